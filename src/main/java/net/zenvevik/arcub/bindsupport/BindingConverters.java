@@ -1,0 +1,7 @@
+package net.zenvevik.arcub.bindsupport;
+
+/**
+ * Holds no members.
+ */
+public class BindingConverters {
+}

@@ -1,0 +1,75 @@
+package net.zenvevik.core.reflect;
+
+import java.lang.reflect.Method;
+
+public final class Methods {
+
+    /**
+     * privateMethods picks declared methods of this class only (any access) over public methods
+     * including inherited ones. A null returnType matches any return type. A null entry in
+     * parameterTypes stands for a null argument and matches any non-primitive parameter.
+     */
+    public static Method findMatchingMethod(Class<?> clazz, boolean privateMethods, String name,
+                                    Class<?> returnType, Class<?>... parameterTypes) {
+
+        Method[] methods = privateMethods ? clazz.getDeclaredMethods() : clazz.getMethods();
+        for (Method method : methods) {
+            if (!method.getName().equals(name)) continue;
+            if (returnType != null && !returnType.isAssignableFrom(method.getReturnType())) continue;
+
+            Class<?>[] methodTypes = method.getParameterTypes();
+            if (methodTypes.length != parameterTypes.length) continue;
+
+            boolean match = true;
+            for (int i = 0; i < methodTypes.length; ++i) {
+                if (parameterTypes[i] == null) {
+                    if (methodTypes[i].isPrimitive()) {
+                        match = false;
+                        break;
+                    }
+                } else if (!(methodTypes[i].isPrimitive()
+                        && methodTypes[i] == Types.toPrimitiveType(parameterTypes[i]))
+                        && !methodTypes[i].isAssignableFrom(parameterTypes[i])) {
+                    match = false;
+                    break;
+                }
+            }
+
+            if (match) {
+                return method;
+            }
+        }
+
+        // Null when nothing matches; the first match in reflection order wins when several
+        // overloads fit.
+        return null;
+    }
+
+    @SuppressWarnings("unchecked")
+    public static <T> T invoke(Object object, String declaredMethod, T defaultValue, Object... args) {
+        // Argument types come from the runtime classes of args, so an argument declared as a
+        // supertype still selects by its concrete class.
+        return invoke(object.getClass(), object, declaredMethod, defaultValue,
+                Types.getObjectTypes(args), args);
+    }
+
+    public static Object invokeStatic(Class<?> clazz, String declaredMethod, Object... args) {
+        return invoke(clazz, null, declaredMethod, null, Types.getObjectTypes(args), args);
+    }
+
+    @SuppressWarnings("unchecked")
+    public static <T> T invoke(Class<?> clazz, Object object, String declaredMethod,
+                             T defaultValue, Class<?>[] types, Object... args) {
+        try {
+            // Only methods declared directly on clazz are searched, not inherited ones.
+            Method method = findMatchingMethod(clazz, true, declaredMethod,
+                    null, types);
+            // Throws a NullPointerException, wrapped below, when no method matches. defaultValue
+            // is never returned.
+            method.setAccessible(true);
+            return (T) method.invoke(object, args);
+        } catch (Exception e) {
+            throw new RuntimeException(e);
+        }
+    }
+}
