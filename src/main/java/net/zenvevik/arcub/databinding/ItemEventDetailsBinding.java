@@ -276,7 +276,7 @@ public class ItemEventDetailsBinding extends ViewDataBinding {
                     // read holder.expandedDescription ? @integer/max_description_rows : @integer/min_description_rows
                     holderExpandedDescriptionBoolTrueHolderExpandedDescriptionViewTvEventDescriptionAndroidIntegerMaxDescriptionRowsHolderExpandedDescriptionViewTvEventDescriptionAndroidIntegerMinDescriptionRows = ((holderExpandedDescription) ? (getRoot().getResources().getInteger(R.integer.max_description_rows)) : (getRoot().getResources().getInteger(R.integer.min_description_rows)));
                     // read holder.expandedDescription ? @drawable/arrow_up : @drawable/arrow_down
-                    holderExpandedDescriptionBoolTrueHolderExpandedDescriptionViewMboundView3AndroidDrawableArrowUpHolderExpandedDescriptionViewMboundView3AndroidDrawableArrowDown = ((holderExpandedDescription) ? (getDrawableFromResource(R.drawable.arrow_up)) : (getDrawableFromResource(R.drawable.arrow_down)));
+                    holderExpandedDescriptionBoolTrueHolderExpandedDescriptionViewMboundView3AndroidDrawableArrowUpHolderExpandedDescriptionViewMboundView3AndroidDrawableArrowDown = ((holderExpandedDescription) ? (getDrawableFromResource(mboundView3, R.drawable.arrow_up)) : (getDrawableFromResource(mboundView3, R.drawable.arrow_down)));
                     // read holder.expandedDescription ? @string/btn_less : @string/btn_desc_more
                     holderExpandedDescriptionBoolTrueHolderExpandedDescriptionViewMboundView3AndroidStringBtnLessHolderExpandedDescriptionViewMboundView3AndroidStringBtnDescMore = ((holderExpandedDescription) ? (getRoot().getResources().getString(R.string.btn_less)) : (getRoot().getResources().getString(R.string.btn_desc_more)));
             }
@@ -321,7 +321,7 @@ public class ItemEventDetailsBinding extends ViewDataBinding {
                     // read holder.expandedSchedule ? @integer/max_description_rows : @integer/min_description_rows
                     holderExpandedScheduleBoolTrueHolderExpandedScheduleViewTvEventScheduleAndroidIntegerMaxDescriptionRowsHolderExpandedScheduleViewTvEventScheduleAndroidIntegerMinDescriptionRows = ((holderExpandedSchedule) ? (getRoot().getResources().getInteger(R.integer.max_description_rows)) : (getRoot().getResources().getInteger(R.integer.min_description_rows)));
                     // read holder.expandedSchedule ? @drawable/arrow_up : @drawable/arrow_down
-                    holderExpandedScheduleBoolTrueHolderExpandedScheduleViewMboundView6AndroidDrawableArrowUpHolderExpandedScheduleViewMboundView6AndroidDrawableArrowDown = ((holderExpandedSchedule) ? (getDrawableFromResource(R.drawable.arrow_up)) : (getDrawableFromResource(R.drawable.arrow_down)));
+                    holderExpandedScheduleBoolTrueHolderExpandedScheduleViewMboundView6AndroidDrawableArrowUpHolderExpandedScheduleViewMboundView6AndroidDrawableArrowDown = ((holderExpandedSchedule) ? (getDrawableFromResource(mboundView6, R.drawable.arrow_up)) : (getDrawableFromResource(mboundView6, R.drawable.arrow_down)));
                     // read holder.expandedSchedule ? @string/btn_less : @string/btn_sched_more
                     holderExpandedScheduleBoolTrueHolderExpandedScheduleViewMboundView6AndroidStringBtnLessHolderExpandedScheduleViewMboundView6AndroidStringBtnSchedMore = ((holderExpandedSchedule) ? (getRoot().getResources().getString(R.string.btn_less)) : (getRoot().getResources().getString(R.string.btn_sched_more)));
             }

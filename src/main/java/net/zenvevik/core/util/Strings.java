@@ -1,0 +1,36 @@
+package net.zenvevik.core.util;
+
+import android.text.Editable;
+
+public final class Strings {
+
+    public static boolean isNullOrEmpty(String value) {
+        return value == null || value.isEmpty();
+    }
+
+    public static boolean isNullOrEmpty(Editable value) {
+        return value == null || value.length() == 0;
+    }
+
+    public static boolean isNullOrEmpty(CharSequence value) {
+        return value == null || value.length() == 0;
+    }
+
+    /**
+     * The value, or defaultValue when the value is null or empty.
+     */
+    public static String valueOrDefault(String value, String defaultValue) {
+        return isNullOrEmpty(value) ? defaultValue : value;
+    }
+
+    /**
+     * Upper-cases the first character and leaves the rest as it is; null or empty is returned as
+     * it is.
+     */
+    public static String capitalize(String value) {
+        if (isNullOrEmpty(value)) {
+            return value;
+        }
+        return Character.toUpperCase(value.charAt(0)) + value.substring(1);
+    }
+}
