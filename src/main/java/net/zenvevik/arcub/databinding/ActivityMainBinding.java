@@ -83,7 +83,7 @@ public class ActivityMainBinding extends ViewDataBinding {
     }
 
     @Override
-    public boolean setVariable(int variableId, Object variable) {  
+    public boolean setVariable(int variableId, Object variable) {
         // There are no variables, so every id is reported as not set.
         return false;
     }
