@@ -84,6 +84,22 @@ public final class Backend {
         return new JSONObject().put("__type", "GeoPoint").put("latitude", latitude).put("longitude", longitude);
     }
 
+    /** Stops parse-server alone (PostgreSQL stays up), as a server that is down. */
+    static void stopServer() throws Exception {
+        shell("kill $(cat server/.data/parse-server.pid); while curl -sf -m 1 " + SERVER + "health >/dev/null; do sleep 0.2; done");
+    }
+
+    static void startServer() throws Exception {
+        shell("bash server/start.sh");
+    }
+
+    private static void shell(String command) throws Exception {
+        Process process = new ProcessBuilder("bash", "-c", command).inheritIO().start();
+        if (process.waitFor() != 0) {
+            throw new IOException("failed: " + command);
+        }
+    }
+
     /** Runs the main looper until the condition holds, for at most 20 seconds. */
     public static void waitUntil(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 20000;

@@ -1,15 +1,10 @@
 package net.zenvevik.core.util;
 
-import android.text.Editable;
 
 public final class Strings {
 
     public static boolean isNullOrEmpty(String value) {
         return value == null || value.isEmpty();
-    }
-
-    public static boolean isNullOrEmpty(Editable value) {
-        return value == null || value.length() == 0;
     }
 
     public static boolean isNullOrEmpty(CharSequence value) {

@@ -28,13 +28,13 @@ public class ProgressFrameLayout extends FrameLayout {
 	protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
 		super.onMeasure(widthMeasureSpec, heightMeasureSpec);
 		// The helper sizes its views from this layout's measured size, so it goes second.
-		if (!isInEditMode()) progressHelper.measure(widthMeasureSpec, heightMeasureSpec);
+		progressHelper.measure(widthMeasureSpec, heightMeasureSpec);
 	}
 
 	@Override
 	protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
 		super.onLayout(changed, left, top, right, bottom);
-		if (!isInEditMode()) progressHelper.layout(changed, left, top, right, bottom);
+		progressHelper.layout(changed, left, top, right, bottom);
 	}
 
 	@Override
@@ -42,7 +42,7 @@ public class ProgressFrameLayout extends FrameLayout {
 		super.dispatchDraw(canvas);
 		// The helper keeps invalidating while it is drawn, so it is drawn only while there is no
 		// content to show.
-		if (!isInEditMode() && !hasVisibleChild()) progressHelper.draw(canvas);
+		if (!hasVisibleChild()) progressHelper.draw(canvas);
 	}
 
 	private boolean hasVisibleChild() {
