@@ -1,5 +1,9 @@
 package net.zenvevik.arcub;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+
 import com.parse.Parse;
 
 import java.lang.reflect.Field;
@@ -15,6 +19,8 @@ public class TestApp extends App {
 
     @Override
     public void onCreate() {
+        // Granted at install on a device; without it Parse.destroy fails on the SDK's command cache.
+        shadowOf(this).grantPermissions(Manifest.permission.ACCESS_NETWORK_STATE);
         try {
             Method destroy = Parse.class.getDeclaredMethod("destroy");
             destroy.setAccessible(true);

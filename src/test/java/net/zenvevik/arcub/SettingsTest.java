@@ -1,0 +1,66 @@
+package net.zenvevik.arcub;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RadioGroup;
+import android.widget.TextView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONArray;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import net.zenvevik.app.navigation.NavSpec;
+import net.zenvevik.arcub.ui.main.MainActivity;
+import net.zenvevik.arcub.ui.settings.SettingsFragment;
+
+/** Settings: the chosen push channel is the only one on the installation the server holds. */
+@RunWith(RobolectricTestRunner.class)
+public class SettingsTest {
+
+    private static List<String> serverChannels() throws Exception {
+        JSONArray installations = Backend.find("_Installation");
+        assertEquals(1, installations.length());
+        JSONArray channels = installations.getJSONObject(0).optJSONArray("channels");
+        List<String> list = new ArrayList<>();
+        for (int i = 0; channels != null && i < channels.length(); i++) {
+            list.add(channels.getString(i));
+        }
+        return list;
+    }
+
+    private static SettingsFragment openSettings(MainActivity main) {
+        main.getNavigationService().navigateTo(NavSpec.create("PATH_SETTINGS"));
+        shadowOf(Looper.getMainLooper()).idle();
+        return (SettingsFragment) main.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+    }
+
+    @Test
+    public void chosenChannelReplacesThePreviousOneOnTheInstallation() throws Exception {
+        Backend.clear();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        SettingsFragment settings = openSettings(main);
+        View view = settings.getView();
+        assertEquals("ARCUB App\n v 1.4", ((TextView) ((ViewGroup) view).getChildAt(1)).getText().toString());
+
+        view.findViewById(R.id.radio_weekly).performClick();
+        Backend.waitUntil(() -> settings.getViewModel().getSubscribedIndex() == 1);
+        assertEquals(List.of("saptamanal"), serverChannels());
+
+        view.findViewById(R.id.radio_daily).performClick();
+        Backend.waitUntil(() -> settings.getViewModel().getSubscribedIndex() == 0);
+        assertEquals(List.of("zilnic"), serverChannels());
+
+        // Opened again, the screen marks the channel the installation has.
+        RadioGroup group = openSettings(main).getView().findViewById(R.id.radio_group_settings);
+        assertEquals(R.id.radio_daily, group.getCheckedRadioButtonId());
+    }
+}
