@@ -19,9 +19,14 @@ public class TestApp extends App {
 
     @Override
     public void onCreate() {
-        // Granted at install on a device; without it Parse.destroy fails on the SDK's command cache.
+        // Granted at install on a device; the SDK's command cache needs it to watch the network.
         shadowOf(this).grantPermissions(Manifest.permission.ACCESS_NETWORK_STATE);
         try {
+            // The command cache the SDK may still be building in the background is dropped
+            // unclosed, as a new process would not have it.
+            Field queue = Parse.class.getDeclaredField("eventuallyQueue");
+            queue.setAccessible(true);
+            queue.set(null, null);
             Method destroy = Parse.class.getDeclaredMethod("destroy");
             destroy.setAccessible(true);
             destroy.invoke(null);
