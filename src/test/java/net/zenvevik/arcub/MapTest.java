@@ -34,8 +34,8 @@ public class MapTest {
     @Test
     public void addressMapShowsPinAndAddressAndGivesDirections() throws Exception {
         Seed seed = Seed.seed();
-        MainActivity activity = ScreenDriver.openMain().get();
-        MapFragment map = ScreenDriver.open(activity, "PATH_MAP", seed.concert, MapFragment.class);
+        MainActivity activity = Screens.launch();
+        MapFragment map = (MapFragment) Screens.open(activity, "PATH_MAP", seed.concert);
         FragmentMapBinding binding = DataBindingUtil.getBinding(map.getView());
         Backend.waitUntil(() -> "Cinema Arta".contentEquals(binding.tvPoiTitle.getText()));
         assertEquals("Strada Mare 1", description(binding));
@@ -60,8 +60,8 @@ public class MapTest {
     @Test
     public void pointsMapLegendSelectsPointAndBackClosesItFirst() throws Exception {
         Seed seed = Seed.seed();
-        MainActivity activity = ScreenDriver.openMain().get();
-        MapFragment map = ScreenDriver.open(activity, "PATH_MAP", seed.play, MapFragment.class);
+        MainActivity activity = Screens.launch();
+        MapFragment map = (MapFragment) Screens.open(activity, "PATH_MAP", seed.play);
         FragmentMapBinding binding = DataBindingUtil.getBinding(map.getView());
         // The first point is selected when the map opens.
         Backend.waitUntil(() -> "Punct 1".contentEquals(binding.tvPoiTitle.getText()));
@@ -84,9 +84,9 @@ public class MapTest {
 
         activity.onBackPressed();
         Backend.waitUntil(() -> legend.getVisibility() == View.GONE);
-        assertSame(map, ScreenDriver.current(activity));
+        assertSame(map, Screens.screen(activity));
         activity.onBackPressed();
-        Backend.waitUntil(() -> ScreenDriver.current(activity) instanceof HomeFragment);
+        Backend.waitUntil(() -> Screens.screen(activity) instanceof HomeFragment);
         assertFalse(activity.isFinishing());
     }
 

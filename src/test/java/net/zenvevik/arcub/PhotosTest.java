@@ -25,9 +25,8 @@ public class PhotosTest {
     @Test
     public void tappedPhotoOpensPagerAtThatPhotoWithoutActionBar() throws Exception {
         Seed seed = Seed.seed();
-        MainActivity activity = ScreenDriver.openMain().get();
-        PictureListFragment list = ScreenDriver.open(activity, "PATH_EVENT_GALLERY_LISTING", seed.concert,
-                PictureListFragment.class);
+        MainActivity activity = Screens.launch();
+        PictureListFragment list = (PictureListFragment) Screens.open(activity, "PATH_EVENT_GALLERY_LISTING", seed.concert);
         RecyclerView photos = ((FragmentPictureListBinding) DataBindingUtil.getBinding(list.getView())).recycler;
         Backend.waitUntil(() -> photos.getChildCount() == 5);
         assertEquals(5, photos.getAdapter().getItemCount());
@@ -35,15 +34,15 @@ public class PhotosTest {
 
         ViewGroup third = (ViewGroup) photos.findViewHolderForAdapterPosition(2).itemView;
         third.getChildAt(0).performClick();
-        Backend.waitUntil(() -> ScreenDriver.current(activity) instanceof PictureGalleryFragment);
-        PictureGalleryFragment gallery = (PictureGalleryFragment) ScreenDriver.current(activity);
+        Backend.waitUntil(() -> Screens.screen(activity) instanceof PictureGalleryFragment);
+        PictureGalleryFragment gallery = (PictureGalleryFragment) Screens.screen(activity);
         FragmentGalleryBinding pager = DataBindingUtil.getBinding(gallery.getView());
         assertEquals(5, pager.pagerGallery.getAdapter().getCount());
         assertEquals(2, pager.pagerGallery.getCurrentItem());
         assertFalse(activity.getSupportActionBar().isShowing());
 
         activity.onBackPressed();
-        Backend.waitUntil(() -> ScreenDriver.current(activity) instanceof PictureListFragment);
+        Backend.waitUntil(() -> Screens.screen(activity) instanceof PictureListFragment);
         assertTrue(activity.getSupportActionBar().isShowing());
     }
 }

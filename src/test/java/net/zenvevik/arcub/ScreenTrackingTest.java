@@ -16,8 +16,8 @@ public class ScreenTrackingTest {
     @Test
     public void openedScreenNameIsOnTheTracker() throws Exception {
         Seed seed = Seed.seed();
-        MainActivity activity = ScreenDriver.openMain().get();
-        ScreenDriver.open(activity, "PATH_EVENT_DETAILS", seed.concert, EventDetailsFragment.class);
+        MainActivity activity = Screens.launch();
+        Screens.open(activity, "PATH_EVENT_DETAILS", seed.concert);
         assertEquals("Event Details", App.getTracker(activity).get("&cd"));
     }
 }
