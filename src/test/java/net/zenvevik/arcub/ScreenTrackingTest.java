@@ -6,7 +6,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import net.zenvevik.arcub.ui.event.EventDetailsFragment;
 import net.zenvevik.arcub.ui.main.MainActivity;
 
 /** Job 12: each screen reports its name to the app's analytics tracker. */
