@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Looper;
 import android.view.View;
 
 import java.io.File;
@@ -16,8 +17,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 import net.zenvevik.arcub.ui.init.InitActivity;
+import net.zenvevik.arcub.ui.main.MainActivity;
 
 /**
  * The README's start command (mvn test -Dtest=StartApp): runs the app as its host would, from the
@@ -31,17 +34,20 @@ public class StartApp {
     @Test
     public void start() throws Exception {
         ActivityController<InitActivity> launcher = Robolectric.buildActivity(InitActivity.class).setup();
-        Backend.waitUntil(() -> shadowOf(launcher.get()).peekNextStartedActivity() != null);
+        // The first screen is the main one, or the launcher's retry prompt when loading failed.
+        Backend.waitUntil(() -> shadowOf(launcher.get()).peekNextStartedActivity() != null
+                || ShadowDialog.getLatestDialog() != null);
         Intent next = shadowOf(launcher.get()).getNextStartedActivity();
-        @SuppressWarnings("unchecked")
-        Class<? extends android.app.Activity> screen =
-                (Class<? extends android.app.Activity>) Class.forName(next.getComponent().getClassName());
-        android.app.Activity activity = Robolectric.buildActivity(screen, next).setup().get();
+        View root;
+        if (next != null) {
+            root = Robolectric.buildActivity(MainActivity.class, next).setup().get().getWindow().getDecorView();
+        } else {
+            root = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        }
         for (int i = 0; i < 50; i++) {
-            shadowOf(android.os.Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }
-        View root = activity.getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
         File file = new File("target/start-screen.png").getAbsoluteFile();
