@@ -1,18 +1,11 @@
 package com.google.android.gms.maps;
 
-import com.google.android.gms.maps.model.LatLng;
-
 /**
  * Stand-in for the Google Maps SDK class CameraUpdate: the Maps SDK is not served for this
- * support library; records where the camera goes and, when given, at which zoom.
+ * support library; a map that draws nothing has no camera to move, so an update carries nothing.
  */
 public final class CameraUpdate {
 
-    final LatLng target;
-    final Float zoom;
-
-    CameraUpdate(LatLng target, Float zoom) {
-        this.target = target;
-        this.zoom = zoom;
+    CameraUpdate() {
     }
 }

@@ -2,18 +2,16 @@ package com.google.android.gms.maps.model;
 
 /**
  * Stand-in for the Google Maps SDK class Marker: the Maps SDK is not served for this support
- * library; a marker on the map, made from the options it was added with.
+ * library; a marker with the position and title it was added with; its icon is never drawn.
  */
 public final class Marker {
 
     private final LatLng position;
     private final String title;
-    private BitmapDescriptor icon;
 
     public Marker(MarkerOptions options) {
         this.position = options.position;
         this.title = options.title;
-        this.icon = options.icon;
     }
 
     public LatLng getPosition() {
@@ -25,6 +23,5 @@ public final class Marker {
     }
 
     public void setIcon(BitmapDescriptor icon) {
-        this.icon = icon;
     }
 }

@@ -2,13 +2,12 @@ package com.google.android.gms.maps.model;
 
 /**
  * Stand-in for the Google Maps SDK class MarkerOptions: the Maps SDK is not served for this
- * support library; the position, title and icon of a marker still to be added.
+ * support library; the position and title of a marker still to be added (its icon is never drawn).
  */
 public final class MarkerOptions {
 
     LatLng position;
     String title;
-    BitmapDescriptor icon;
 
     public MarkerOptions position(LatLng position) {
         this.position = position;
@@ -21,7 +20,6 @@ public final class MarkerOptions {
     }
 
     public MarkerOptions icon(BitmapDescriptor icon) {
-        this.icon = icon;
         return this;
     }
 
