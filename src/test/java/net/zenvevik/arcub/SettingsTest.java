@@ -1,9 +1,7 @@
 package net.zenvevik.arcub;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RadioGroup;
@@ -18,7 +16,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import net.zenvevik.app.navigation.NavSpec;
 import net.zenvevik.arcub.ui.main.MainActivity;
 import net.zenvevik.arcub.ui.settings.SettingsFragment;
 
@@ -37,17 +34,11 @@ public class SettingsTest {
         return list;
     }
 
-    private static SettingsFragment openSettings(MainActivity main) {
-        main.getNavigationService().navigateTo(NavSpec.create("PATH_SETTINGS"));
-        shadowOf(Looper.getMainLooper()).idle();
-        return (SettingsFragment) main.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
-    }
-
     @Test
     public void chosenChannelReplacesThePreviousOneOnTheInstallation() throws Exception {
         Backend.clear();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        SettingsFragment settings = openSettings(main);
+        SettingsFragment settings = (SettingsFragment) Screens.open(main, "PATH_SETTINGS", null);
         View view = settings.getView();
         assertEquals("ARCUB App\n v 1.4", ((TextView) ((ViewGroup) view).getChildAt(1)).getText().toString());
 
@@ -60,7 +51,7 @@ public class SettingsTest {
         assertEquals(List.of("zilnic"), serverChannels());
 
         // Opened again, the screen marks the channel the installation has.
-        RadioGroup group = openSettings(main).getView().findViewById(R.id.radio_group_settings);
+        RadioGroup group = Screens.open(main, "PATH_SETTINGS", null).getView().findViewById(R.id.radio_group_settings);
         assertEquals(R.id.radio_daily, group.getCheckedRadioButtonId());
     }
 }
