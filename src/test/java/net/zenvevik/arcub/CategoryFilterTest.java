@@ -18,6 +18,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -25,6 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import net.zenvevik.arcub.ui.categories.CategoriesFragment;
 import net.zenvevik.arcub.ui.home.HomeFragment;
 import net.zenvevik.arcub.ui.main.MainActivity;
+import net.zenvevik.arcub.utils.CategoryUtil;
 
 /**
  * The category filter opened from the home menu (job 3).
@@ -33,8 +35,15 @@ import net.zenvevik.arcub.ui.main.MainActivity;
 public class CategoryFilterTest {
 
     @Test
-    public void filterShowsCountsMarksTheCurrentOneAndFiltersTheList() throws Exception {
+    public void filterShowsCountsMarksTheCurrentOneAndFiltersTheListInStartOrder() throws Exception {
         Seed.seed();
+        // Three more plays whose ids a HashMap yields as A, B, C, starting in the reverse order.
+        for (String play : List.of("piesaA", "piesaB", "piesaC")) {
+            long start = System.currentTimeMillis() + ('F' - play.charAt(5)) * Seed.DAY;
+            Backend.create("Event", new JSONObject().put("objectId", play).put("title", play)
+                    .put("category", Backend.pointer("EventCategory", CategoryUtil.ID_TEATRU))
+                    .put("dateStart", Backend.date(start)));
+        }
         MainActivity main = Screens.launch();
         View bar = main.findViewById(R.id.toolbar_category);
         assertEquals(View.GONE, bar.getVisibility());
@@ -42,9 +51,9 @@ public class CategoryFilterTest {
         Map<String, View> rows = openFilter(main);
         assertEquals(View.VISIBLE, bar.getVisibility());
         assertEquals(3, rows.size());
-        assertEquals(List.of("2", main.getString(R.string.label_category_all)), texts(rows.get("all")));
+        assertEquals(List.of("5", main.getString(R.string.label_category_all)), texts(rows.get("all")));
         assertEquals(List.of("1", "film"), texts(rows.get("film")));
-        assertEquals(List.of("1", "teatru"), texts(rows.get("teatru")));
+        assertEquals(List.of("4", "teatru"), texts(rows.get("teatru")));
         assertTrue(marked(rows.get("all")));
         assertFalse(marked(rows.get("film")) || marked(rows.get("teatru")));
 
@@ -52,8 +61,11 @@ public class CategoryFilterTest {
         assertTrue(screen(main) instanceof HomeFragment);
         assertEquals(View.GONE, bar.getVisibility());
         List<View> list = rows((RecyclerView) main.findViewById(R.id.recycler));
-        assertEquals(2, list.size());
-        assertTrue(texts(list.get(1)).contains("Piesa"));
+        assertEquals(5, list.size());
+        List<String> titles = List.of("Piesa", "piesaC", "piesaB", "piesaA");
+        for (int i = 0; i < titles.size(); i++) {
+            assertTrue(titles.get(i), texts(list.get(i + 1)).contains(titles.get(i)));
+        }
 
         rows = openFilter(main);
         assertTrue(marked(rows.get("teatru")));

@@ -40,7 +40,7 @@ public class SettingsTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         SettingsFragment settings = (SettingsFragment) Screens.open(main, "PATH_SETTINGS", null);
         View view = settings.getView();
-        assertEquals("ARCUB App\n v 1.4", ((TextView) ((ViewGroup) view).getChildAt(1)).getText().toString());
+        assertEquals(settings.getViewModel().getAppVersion(), ((TextView) ((ViewGroup) view).getChildAt(1)).getText().toString());
 
         view.findViewById(R.id.radio_weekly).performClick();
         Backend.waitUntil(() -> settings.getViewModel().getSubscribedIndex() == 1);

@@ -91,7 +91,7 @@ public final class ParseEventStore implements EventStore {
 
     @Override
     public List<EventItem> getCurrentEvents() {
-        // The filtered list is kept unsorted in map order, unlike the unfiltered one.
+        // The filtered list keeps the start-date order of the unfiltered one.
         return Objects.firstNotNull(filteredEvents, getAllEvents());
     }
 
@@ -185,9 +185,9 @@ public final class ParseEventStore implements EventStore {
         if (categoryId == null) {
             filteredEvents = null;
         } else {
-            // Built from unsorted map values; each event must have a category, or this throws.
+            // Built from the date-sorted events; each event must have a category, or this throws.
             filteredEvents = new ArrayList<>();
-            for (EventItem eventItem : events.values()) {
+            for (EventItem eventItem : getAllEvents()) {
                 if (eventItem.getCategory().getId().equals(categoryId)) {
                     filteredEvents.add(eventItem);
                 }
