@@ -3,10 +3,6 @@ package net.zenvevik.core.util;
 
 public final class Strings {
 
-    public static boolean isNullOrEmpty(String value) {
-        return value == null || value.isEmpty();
-    }
-
     public static boolean isNullOrEmpty(CharSequence value) {
         return value == null || value.length() == 0;
     }
