@@ -8,12 +8,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import android.databinding.DataBindingUtil;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import org.json.JSONArray;
@@ -22,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import net.zenvevik.arcub.ui.event.EventDetailsAdapter;
 import net.zenvevik.arcub.ui.event.EventDetailsFragment;
 import net.zenvevik.arcub.ui.gallery.PictureGalleryFragment;
 import net.zenvevik.arcub.ui.gallery.PictureListFragment;
@@ -57,13 +60,21 @@ public class AdapterRulesTest {
         Screens.store().setFilterCategoryId(CategoryUtil.ID_FILM);
         assertEquals(List.of(R.layout.item_notification_events, R.layout.item_event), types(list));
         assertTrue(texts(rows(list).get(1)).contains("Concert"));
+
+        // Rows bound again after the prompt is tapped, before any refresh, keep their places.
+        Screens.store().setFilterCategoryId(null);
+        rows(list).get(0).performClick();
+        list.getAdapter().notifyItemRangeChanged(0, 3);
+        assertTrue(texts(rows(list).get(2)).contains("Concert"));
     }
 
     @Test
     public void detailsRowsFollowTheEventsPhotosAndAddress() throws Exception {
         Seed seed = Seed.seed();
         JSONArray one = new JSONArray().put("http://127.0.0.1:1/only.png");
+        String lines = String.join("<br>", Collections.nCopies(12, "Rand"));
         String single = Backend.create("Event", new JSONObject().put("title", "Expo")
+                .put("fullText", lines).put("schedule", lines)
                 .put("category", Backend.pointer("EventCategory", CategoryUtil.ID_FILM))
                 .put("dateStart", Backend.date(System.currentTimeMillis() + 3 * Seed.DAY))
                 .put("photoGallery", Backend.pointer("PhotoGallery",
@@ -85,6 +96,16 @@ public class AdapterRulesTest {
         assertEquals(List.of(View.VISIBLE, View.GONE, View.GONE), List.of(photo(rows.get(6)).getVisibility(),
                 photo(rows.get(7)).getVisibility(), photo(rows.get(8)).getVisibility()));
         assertTrue(texts(rows.get(9)).isEmpty());
+
+        // A details row whose texts are set before its first layout offers both toggles once laid out.
+        RecyclerView.ViewHolder holder = recycler.getAdapter().createViewHolder(recycler, DETAILS);
+        recycler.getAdapter().bindViewHolder(holder, 4);
+        DataBindingUtil.getBinding(holder.itemView).executePendingBindings();
+        holder.itemView.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        holder.itemView.layout(0, 0, 480, holder.itemView.getMeasuredHeight());
+        EventDetailsAdapter.EventDetailsViewHolder details = (EventDetailsAdapter.EventDetailsViewHolder) holder;
+        assertTrue(details.canExpandDescription && details.canExpandSchedule);
 
         // Five photos and an address: 3 cells, each opening its photo, the footer's link, the map row.
         recycler = (RecyclerView) open(main, "PATH_EVENT_DETAILS", seed.concert).getView();

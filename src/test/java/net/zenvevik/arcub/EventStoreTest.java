@@ -82,16 +82,21 @@ public class EventStoreTest {
                 .put("dateStart", Backend.date(now - Seed.DAY)).put("dateEnd", Backend.date(now + Seed.DAY)));
         Backend.create("Event", new JSONObject().put("title", "Fara categorie")
                 .put("dateStart", Backend.date(now + Seed.DAY / 2)));
+        // Without a start date, under an id that a HashMap yields first.
+        String undated = Backend.create("Event", new JSONObject().put("objectId", "undated").put("title", "Expo")
+                .put("category", Backend.pointer("EventCategory", CategoryUtil.ID_FILM))
+                .put("dateEnd", Backend.date(now + 5 * Seed.DAY)));
 
         assertTrue(load());
         assertTrue(store.isLoaded());
-        // The past film and the event without a category are left out; the rest sorted by start.
-        assertEquals(List.of(ongoing, seed.play, seed.concert), ids(store.getCurrentEvents()));
+        // The past film and the event without a category are left out; the rest sorted by start,
+        // the one without a start last.
+        assertEquals(List.of(ongoing, seed.play, seed.concert, undated), ids(store.getCurrentEvents()));
         Map<String, Integer> counts = new HashMap<>();
         for (EventCategoriesCount category : store.getCategories()) {
             assertNull(counts.put(category.getId(), category.getCount()));
         }
-        assertEquals(Map.of(CategoryUtil.ID_FILM, 2, CategoryUtil.ID_TEATRU, 1), counts);
+        assertEquals(Map.of(CategoryUtil.ID_FILM, 3, CategoryUtil.ID_TEATRU, 1), counts);
 
         List<MapItem> points = store.getEvent(seed.play).getExtendedMapItem().getMapItemList();
         assertEquals(2, points.size());
@@ -161,7 +166,12 @@ public class EventStoreTest {
 
     @Test
     public void filterByCategoryAndSavedEventsFollowLoadedEvents() throws Exception {
+        long time = System.currentTimeMillis() + Seed.DAY;
+        store.saveEvent(seed.concert, time, EventNotification.NOTIFICATION_TYPE_ONE_DAY, "Concert");
+        // Asked for before the first load, the saved events are found again after it.
+        assertTrue(store.getSavedEvents().isEmpty());
         assertTrue(load());
+        assertEquals(List.of(seed.concert), ids(store.getSavedEvents()));
         int[] changes = new int[1];
         store.addListener(() -> changes[0]++);
 
@@ -172,12 +182,18 @@ public class EventStoreTest {
         assertEquals(List.of(seed.play, seed.concert), ids(store.getCurrentEvents()));
         assertEquals(2, changes[0]);
 
-        long time = System.currentTimeMillis() + Seed.DAY;
-        store.saveEvent(seed.concert, time, EventNotification.NOTIFICATION_TYPE_ONE_DAY, "Concert");
         store.saveEvent(seed.past, time, EventNotification.NOTIFICATION_TYPE_ONE_DAY, "Trecut");
         store.saveEvent(seed.play, time, EventNotification.NOTIFICATION_TYPE_ONE_DAY, "Piesa");
         assertEquals(List.of(seed.concert, seed.play), ids(store.getSavedEvents()));
         store.unSaveEvent(seed.concert);
         assertEquals(List.of(seed.play), ids(store.getSavedEvents()));
+
+        // A filter kept across a reload applies to the reloaded events.
+        store.setFilterCategoryId(CategoryUtil.ID_FILM);
+        String film = Backend.create("Event", new JSONObject().put("title", "Film nou")
+                .put("category", Backend.pointer("EventCategory", CategoryUtil.ID_FILM))
+                .put("dateStart", Backend.date(System.currentTimeMillis() + 3 * Seed.DAY)));
+        assertTrue(load());
+        assertEquals(List.of(seed.concert, film), ids(store.getCurrentEvents()));
     }
 }

@@ -23,15 +23,26 @@ import net.zenvevik.arcub.ui.settings.SettingsFragment;
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
 
-    private static List<String> serverChannels() throws Exception {
-        JSONArray installations = Backend.find("_Installation");
-        assertEquals(1, installations.length());
-        JSONArray channels = installations.getJSONObject(0).optJSONArray("channels");
-        List<String> list = new ArrayList<>();
-        for (int i = 0; channels != null && i < channels.length(); i++) {
-            list.add(channels.getString(i));
+    private static List<String> serverChannels() {
+        try {
+            JSONArray installations = Backend.find("_Installation");
+            if (installations.length() != 1) {
+                return null;
+            }
+            JSONArray channels = installations.getJSONObject(0).optJSONArray("channels");
+            List<String> list = new ArrayList<>();
+            for (int i = 0; channels != null && i < channels.length(); i++) {
+                list.add(channels.getString(i));
+            }
+            return list;
+        } catch (Exception e) {
+            throw new AssertionError(e);
         }
-        return list;
+    }
+
+    /** Waits until the one installation on the server holds just these channels. */
+    private static void waitForServerChannels(String... channels) {
+        Backend.waitUntil(() -> List.of(channels).equals(serverChannels()));
     }
 
     @Test
@@ -43,15 +54,18 @@ public class SettingsTest {
         assertEquals(settings.getViewModel().getAppVersion(), ((TextView) ((ViewGroup) view).getChildAt(1)).getText().toString());
 
         view.findViewById(R.id.radio_weekly).performClick();
-        Backend.waitUntil(() -> settings.getViewModel().getSubscribedIndex() == 1);
-        assertEquals(List.of("saptamanal"), serverChannels());
+        waitForServerChannels("saptamanal");
 
         view.findViewById(R.id.radio_daily).performClick();
-        Backend.waitUntil(() -> settings.getViewModel().getSubscribedIndex() == 0);
-        assertEquals(List.of("zilnic"), serverChannels());
+        waitForServerChannels("zilnic");
+
+        // A second choice made before the first one is answered still replaces it.
+        view.findViewById(R.id.radio_weekly).performClick();
+        view.findViewById(R.id.radio_monthly).performClick();
+        waitForServerChannels("lunar");
 
         // Opened again, the screen marks the channel the installation has.
         RadioGroup group = Screens.open(main, "PATH_SETTINGS", null).getView().findViewById(R.id.radio_group_settings);
-        assertEquals(R.id.radio_daily, group.getCheckedRadioButtonId());
+        assertEquals(R.id.radio_monthly, group.getCheckedRadioButtonId());
     }
 }

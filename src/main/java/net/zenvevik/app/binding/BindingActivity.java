@@ -34,8 +34,8 @@ public abstract class BindingActivity<VM extends ComponentViewModel>
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        // Reads getIntent(), not the new intent, so the view model gets the new extras only if
-        // setIntent(intent) was called before this.
+        // The new intent becomes getIntent(), so the view model gets its extras.
+        setIntent(intent);
         if (viewModel != null) viewModel.onAttach(getIntent().getExtras());
     }
 

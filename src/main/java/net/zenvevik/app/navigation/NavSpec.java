@@ -106,9 +106,9 @@ public class NavSpec implements Parcelable {
 
     protected NavSpec(Parcel in) {
         this.path = in.readString();
-        // readBundle() without a ClassLoader can fail to unmarshal custom Parcelables placed with
+        // The app's class loader lets the params unmarshal custom Parcelables placed with
         // putParcelable.
-        this.params = in.readBundle();
+        this.params = in.readBundle(NavSpec.class.getClassLoader());
         this.flags = in.readInt();
     }
 

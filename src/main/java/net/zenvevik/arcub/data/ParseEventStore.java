@@ -48,7 +48,7 @@ public final class ParseEventStore implements EventStore {
      */
     private List<EventItem> filteredEvents;
     /**
-     * Cache built on first request; cleared whenever saved events change.
+     * Cache built on first request; cleared whenever saved or loaded events change.
      */
     private List<EventItem> savedEvents;
     private final Storage storage;
@@ -76,14 +76,14 @@ public final class ParseEventStore implements EventStore {
 
     @Override
     public List<EventItem> getAllEvents() {
-        // Sorted by start date on every call; a pair with a missing start date compares equal, so
-        // their order is not defined.
+        // Sorted by start date on every call; events with a missing start date come last.
         List<EventItem> allEvents = new ArrayList<>(events.values());
         Collections.sort(allEvents, new Comparator<EventItem>() {
             @Override
             public int compare(EventItem lhs, EventItem rhs) {
                 return lhs.getDateStart() != null && rhs.getDateStart() != null
-                        ? lhs.getDateStart().compareTo(rhs.getDateStart()) : 0;
+                        ? lhs.getDateStart().compareTo(rhs.getDateStart())
+                        : (lhs.getDateStart() == null ? 1 : 0) - (rhs.getDateStart() == null ? 1 : 0);
             }
         });
         return allEvents;
@@ -103,8 +103,7 @@ public final class ParseEventStore implements EventStore {
     @Override
     public List<EventItem> getSavedEvents() {
         // Built once from notifications against loaded events; a notification whose event is not
-        // loaded is left out. Not rebuilt by load, so a call before loading caches an empty list
-        // until the next save or unsave.
+        // loaded is left out. Each load, save or unsave clears it, so it is built again.
         if (savedEvents == null) {
             savedEvents = new ArrayList<>();
             for (EventNotification eventNotification : getNotifications()) {
@@ -240,6 +239,7 @@ public final class ParseEventStore implements EventStore {
                     // previous events.
                     events.clear();
                     categories.clear();
+                    savedEvents = null;
                     for (EventItem object : objects) {
                         // Events without a category are skipped; the time check is repeated
                         // locally because the server query used the time at request start.
@@ -266,9 +266,10 @@ public final class ParseEventStore implements EventStore {
                         }
                     }
                     loaded = true;
-                    // Callback runs before listeners are notified.
+                    // Callback runs before listeners are notified; the filtered list is rebuilt from
+                    // the new events as they are.
                     callback.run(true);
-                    dispatchChanged();
+                    setFilterCategoryId(filterCategoryId);
                 }
             }
         });

@@ -93,12 +93,12 @@ public class EventItem extends ParseObject {
         parse.setTimeZone(TimeZone.getTimeZone("UTC"));
 
         // Rebuilding from UTC fields in the default zone keeps the wall clock time: 18:00 UTC
-        // becomes 18:00 local, shifting the instant by the zone offset. Milliseconds come from
-        // now.
+        // becomes 18:00 local, shifting the instant by the zone offset. Milliseconds are kept too.
         final Calendar now = Calendar.getInstance();
         now.set(parse.get(Calendar.YEAR), parse.get(Calendar.MONTH),
                 parse.get(Calendar.DAY_OF_MONTH), parse.get(Calendar.HOUR_OF_DAY),
                 parse.get(Calendar.MINUTE), parse.get(Calendar.SECOND));
+        now.set(Calendar.MILLISECOND, parse.get(Calendar.MILLISECOND));
         return now.getTime();
     }
 

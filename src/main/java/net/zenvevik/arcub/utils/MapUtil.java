@@ -50,10 +50,9 @@ public class MapUtil {
         }
 
 
-        BitmapDescriptor bitmapDescriptor = BitmapDescriptorFactory.fromBitmap(pin);
-
-        // Recycled right after the descriptor is made, so the descriptor must hold its own copy of
-        // the pixels.
+        // The descriptor keeps the bitmap it is given, so it gets its own copy and the drawn pin
+        // is recycled right after.
+        BitmapDescriptor bitmapDescriptor = BitmapDescriptorFactory.fromBitmap(pin.copy(pin.getConfig(), false));
         pin.recycle();
         return bitmapDescriptor;
     }

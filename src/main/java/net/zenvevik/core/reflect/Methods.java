@@ -64,8 +64,10 @@ public final class Methods {
             // Only methods declared directly on clazz are searched, not inherited ones.
             Method method = findMatchingMethod(clazz, true, declaredMethod,
                     null, types);
-            // Throws a NullPointerException, wrapped below, when no method matches. defaultValue
-            // is never returned.
+            // defaultValue is returned when no method matches.
+            if (method == null) {
+                return defaultValue;
+            }
             method.setAccessible(true);
             return (T) method.invoke(object, args);
         } catch (Exception e) {

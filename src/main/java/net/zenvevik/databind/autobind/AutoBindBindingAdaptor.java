@@ -23,8 +23,11 @@ public final class AutoBindBindingAdaptor {
             final OnItemClickedListener itemClickedListener) {
 
         // Clearing first keeps each new collection from adding rows after the last one's. A null
-        // collection throws after this step, leaving the group empty.
+        // collection leaves the group empty.
         parent.removeAllViews();
+        if (items == null) {
+            return;
+        }
 
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
 
@@ -38,9 +41,10 @@ public final class AutoBindBindingAdaptor {
             View.OnClickListener clickListener = new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // The listener is not checked for null, so a click with no listener set
-                    // throws.
-                    itemClickedListener.onItemClicked(item);
+                    // A click with no listener set does nothing.
+                    if (itemClickedListener != null) {
+                        itemClickedListener.onItemClicked(item);
+                    }
                 }
             };
 

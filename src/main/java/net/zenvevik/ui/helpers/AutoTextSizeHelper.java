@@ -136,7 +136,7 @@ public class AutoTextSizeHelper {
                 break;
             }
         }
-        return lastBest;
+        return Math.max(lastBest, start);
     }
 
     /**

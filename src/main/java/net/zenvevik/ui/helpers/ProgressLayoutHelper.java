@@ -87,12 +87,13 @@ public class ProgressLayoutHelper {
     }
 
     public void draw(Canvas canvas) {
-        // Both draws go back to the same saved state, so the second translate does not add to the
-        // first.
+        // Each draw is saved and restored on its own, so neither translate adds to the other or
+        // stays on the canvas.
         int save = canvas.save();
         canvas.translate(tvMessage.getLeft(), tvMessage.getTop());
         tvMessage.draw(canvas);
         canvas.restoreToCount(save);
+        canvas.save();
         canvas.translate(progressBar.getLeft(), progressBar.getTop());
         progressBar.draw(canvas);
         canvas.restoreToCount(save);

@@ -15,14 +15,17 @@ public class DateRulesTest {
     private static final long HOUR = 3600 * 1000L;
 
     @Test
-    public void sameDateMeansAtMostADayApartOrUnknown() {
-        Date start = new Date();
+    public void sameDateMeansTheSameCalendarDayOrUnknown() {
+        Calendar calendar = Calendar.getInstance();
+        calendar.clear();
+        calendar.set(2017, Calendar.JUNE, 5, 0, 30);
+        Date start = calendar.getTime();
         assertTrue(DateUtil.isSameDate(null, start));
         assertTrue(DateUtil.isSameDate(start, null));
-        assertTrue(DateUtil.isSameDate(start, new Date(start.getTime() + 24 * HOUR)));
-        assertTrue(DateUtil.isSameDate(start, new Date(start.getTime() - 23 * HOUR)));
-        assertFalse(DateUtil.isSameDate(start, new Date(start.getTime() + 24 * HOUR + 1)));
-        assertFalse(DateUtil.isSameDate(start, new Date(start.getTime() - 25 * HOUR)));
+        assertTrue(DateUtil.isSameDate(start, new Date(start.getTime() + 23 * HOUR)));
+        // 23:00 and 01:00 the next day are two hours apart but on two dates.
+        assertFalse(DateUtil.isSameDate(new Date(start.getTime() + 22 * HOUR + 30 * 60000L),
+                new Date(start.getTime() + 24 * HOUR + 30 * 60000L)));
     }
 
     @Test

@@ -2,8 +2,6 @@ package net.zenvevik.core.reflect;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 
 import org.junit.Test;
 
@@ -40,16 +38,11 @@ public class MethodsTest {
     }
 
     @Test
-    public void noMatchingMethodFailsInsteadOfReturningTheDefault() {
+    public void noMatchingMethodReturnsTheDefault() {
         Target target = new Target();
         Object[][] calls = {{"x", 3L}, {null, 3L}, {2}, {2.0, 3L}};
         for (Object[] args : calls) {
-            try {
-                Methods.invoke(target, "add", 7L, args);
-                fail("no method fits " + java.util.Arrays.toString(args));
-            } catch (RuntimeException e) {
-                assertTrue(e.getCause() instanceof NullPointerException);
-            }
+            assertEquals(java.util.Arrays.toString(args), Long.valueOf(7), Methods.invoke(target, "add", 7L, args));
         }
     }
 }

@@ -95,9 +95,9 @@ public class EventDetailsAdapter extends RecyclerView.Adapter<BindingViewHolder>
         final Object item = getItem(position);
         holder.bind(item);
         // This covers both the picture cells and the padding cells. A padding cell's item is null,
-        // so its gallery link carries a null photo URL.
+        // so it gets no gallery link.
         if (position > photoHeaderIndex && position < photoFooterIndex) {
-            holder.setClickListener(
+            holder.setClickListener(item == null ? null :
                     new NavigationCommand(fragment.getNavigationService(),
                             NavSpec.create("PATH_EVENT_GALLERY_DETAILS").
                                 putString("KEY_EVENT_ID", viewModel.getEventItem().getId()).
@@ -266,9 +266,13 @@ public class EventDetailsAdapter extends RecyclerView.Adapter<BindingViewHolder>
 
                 @Override
                 public void afterTextChanged(Editable s) {
-                    // getLayout() is null until the TextView has been laid out once, so this
-                    // relies on the text being set after layout.
+                    // getLayout() is null until the TextView has been laid out once; text set
+                    // before that is counted after the next layout.
                     Layout layout = binding.tvEventDescription.getLayout();
+                    if (layout == null) {
+                        afterNextLayout(binding.tvEventDescription, this, s);
+                        return;
+                    }
                     int lines = layout.getLineCount();
                     canExpandDescription = lines > maxCollapsedLines;
                     // binding id of canExpandDescription
@@ -290,6 +294,10 @@ public class EventDetailsAdapter extends RecyclerView.Adapter<BindingViewHolder>
                 @Override
                 public void afterTextChanged(Editable s) {
                     Layout layout = binding.tvEventSchedule.getLayout();
+                    if (layout == null) {
+                        afterNextLayout(binding.tvEventSchedule, this, s);
+                        return;
+                    }
                     int lines = layout.getLineCount();
                     canExpandSchedule = lines > maxCollapsedLines;
                     // binding id of canExpandSchedule
@@ -303,6 +311,20 @@ public class EventDetailsAdapter extends RecyclerView.Adapter<BindingViewHolder>
         public void bind(EventItem eventItem) {
             binding.setItem(eventItem);
             binding.setHolder(this);
+        }
+
+        /**
+         * Runs the watcher again for the text once the view has been laid out and so has a layout.
+         */
+        private static void afterNextLayout(View view, final TextWatcher watcher, final Editable s) {
+            view.addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
+                @Override
+                public void onLayoutChange(View v, int left, int top, int right, int bottom,
+                                           int oldLeft, int oldTop, int oldRight, int oldBottom) {
+                    v.removeOnLayoutChangeListener(this);
+                    watcher.afterTextChanged(s);
+                }
+            });
         }
     }
 

@@ -76,9 +76,9 @@ public class EventListAdapter extends RecyclerView.Adapter<BindingViewHolder> {
 
     // The notification item, when shown, occupies the first position and shifts the events by one
     private Object getItem(final int position) {
-        // Reads the flag again from storage; if it changed since refresh, the index no longer
-        // matches the cached count.
-        return (viewModel.shouldShowNotificationsItem()) ? (position == notificationItemIndex) ? null : viewModel.getEventList().get(position - 1) : viewModel.getEventList().get(position);
+        // Follows the index that refresh cached, so the rows agree with the cached count even
+        // after the stored flag changes.
+        return (notificationItemIndex != -1) ? (position == notificationItemIndex) ? null : viewModel.getEventList().get(position - 1) : viewModel.getEventList().get(position);
     }
 
     @Override

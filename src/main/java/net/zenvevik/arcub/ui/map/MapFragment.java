@@ -250,6 +250,8 @@ public class MapFragment extends AppFragment<MapViewModel> {
         if (requestCode == LOCATION_PERMISSION_REQUEST_CODE &&
                 (grantResults.length <= 0 || grantResults[0] != PackageManager.PERMISSION_GRANTED)) {
             Notifier.toast(getContext(), "Locația curentă nu va fi folosită");
+        } else if (requestCode == LOCATION_PERMISSION_REQUEST_CODE && googleMap != null) {
+            googleMap.setMyLocationEnabled(true);
         }
     }
 
@@ -258,8 +260,8 @@ public class MapFragment extends AppFragment<MapViewModel> {
             int locationPermission = ContextCompat.checkSelfPermission(getContext(),
                     Manifest.permission.ACCESS_FINE_LOCATION);
             if (locationPermission == PackageManager.PERMISSION_GRANTED) {
-                // Enabling my-location needs the map; before onMapReady it is skipped, and a later
-                // grant does not enable it here.
+                // Enabling my-location needs the map; before onMapReady it is skipped. A grant from
+                // the dialog enables it in onRequestPermissionsResult.
                 if (googleMap != null) {
                     googleMap.setMyLocationEnabled(true);
                 }

@@ -68,8 +68,9 @@ public class SettingsViewModel extends ComponentViewModel implements InjectDataC
     }
 
     /**
-     * Unsubscribe and subscribe are sent independently. subscribedIndex only moves when a
-     * subscribe succeeds, so choosing position 3 leaves it at the old value.
+     * Unsubscribe and subscribe are sent independently. subscribedIndex moves when a subscribe is
+     * sent, so a quick second choice unsubscribes the first; choosing position 3 leaves it at the
+     * old value.
      */
     public void subscribeChannel(final int index) {
         String subscribedChannel = channelsMap.get(subscribedIndex);
@@ -88,15 +89,13 @@ public class SettingsViewModel extends ComponentViewModel implements InjectDataC
         }
         // subscribe to new channel
         if (!Strings.isNullOrEmpty(newSubscribedChannel)) {
+            subscribedIndex = index;
             parseHelper.subscribeToChannel(newSubscribedChannel, new SaveCallback() {
                 @Override
                 public void done(ParseException e) {
                     boolean success = e == null;
 
                     if (success) {
-                        // Runs in the save callback, after the request finishes, not when the user
-                        // taps.
-                        subscribedIndex = index;
                         notifyPropertyChange(BR._all);
                     } else {
                         Logger.e("Parse error ", e);
