@@ -29,7 +29,7 @@ import net.zenvevik.arcub.ui.main.MainActivity;
 import net.zenvevik.arcub.utils.CategoryUtil;
 
 /**
- * The category filter opened from the home menu (job 3).
+ * The category filter opened from the home menu.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CategoryFilterTest {

@@ -37,7 +37,7 @@ import net.zenvevik.arcub.models.EventNotification;
 import net.zenvevik.arcub.ui.main.MainActivity;
 import net.zenvevik.arcub.utils.CategoryUtil;
 
-/** The event details screen (job 4) and saving an event with a reminder (job 5). */
+/** The event details screen and saving an event with a reminder. */
 @RunWith(RobolectricTestRunner.class)
 public class EventDetailsTest {
 

@@ -28,7 +28,7 @@ import net.zenvevik.arcub.ui.main.MainActivity;
 import net.zenvevik.arcub.ui.settings.SettingsFragment;
 import net.zenvevik.databind.autobind.AutoBindRecyclerView;
 
-/** The two home tabs: upcoming events (job 2) and saved events (job 7). */
+/** The two home tabs: upcoming events and saved events. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeScreenTest {
 

@@ -27,7 +27,7 @@ import net.zenvevik.arcub.ui.home.HomeFragment;
 import net.zenvevik.arcub.ui.main.MainActivity;
 import net.zenvevik.arcub.ui.map.MapFragment;
 
-/** Job 9: the map of one address, and the map of numbered points with its legend. */
+/** The map of one address, and the map of numbered points with its legend. */
 @RunWith(RobolectricTestRunner.class)
 public class MapTest {
 

@@ -18,7 +18,7 @@ import net.zenvevik.arcub.ui.gallery.PictureGalleryFragment;
 import net.zenvevik.arcub.ui.gallery.PictureListFragment;
 import net.zenvevik.arcub.ui.main.MainActivity;
 
-/** Job 8: an event's photo list, and the full-screen pager opened at the tapped photo. */
+/** An event's photo list, and the full-screen pager opened at the tapped photo. */
 @RunWith(RobolectricTestRunner.class)
 public class PhotosTest {
 

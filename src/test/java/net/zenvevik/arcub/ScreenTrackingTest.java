@@ -8,7 +8,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import net.zenvevik.arcub.ui.main.MainActivity;
 
-/** Job 12: each screen reports its name to the app's analytics tracker. */
+/** Each screen reports its name to the app's analytics tracker. */
 @RunWith(RobolectricTestRunner.class)
 public class ScreenTrackingTest {
 
