@@ -10,7 +10,7 @@ import com.google.android.gms.analytics.Tracker;
 import io.fabric.sdk.android.Fabric;
 
 import net.zenvevik.app.viewmodel.DefaultViewModelFactory;
-import net.zenvevik.app.viewmodel.ParameterizedTypeRevolver;
+import net.zenvevik.app.viewmodel.ParameterizedTypeResolver;
 import net.zenvevik.app.viewmodel.ViewModel;
 import net.zenvevik.app.viewmodel.ViewModelResolver;
 import net.zenvevik.arcub.data.ParseEventStore;
@@ -63,7 +63,7 @@ public class App extends Application {
         // Must run in onCreate before any view model is created, because the resolver uses
         // whatever factory is installed here.
         ViewModelResolver.configure()
-                .typeResolver(new ParameterizedTypeRevolver())
+                .typeResolver(new ParameterizedTypeResolver())
                 .factory(new DataContextInjector(buildDataContext()))
                 .install();
     }

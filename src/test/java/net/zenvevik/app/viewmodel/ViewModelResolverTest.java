@@ -110,7 +110,7 @@ public class ViewModelResolverTest {
         assertEquals(Fresh.class, mapped.resolve(FreshScreen.class));
         assertNull(mapped.resolve(SharedScreen.class));
 
-        ParameterizedTypeRevolver parameterized = new ParameterizedTypeRevolver();
+        ParameterizedTypeResolver parameterized = new ParameterizedTypeResolver();
         assertEquals(Service.class, parameterized.resolve(ServiceScreen.class));
         assertEquals(Service.class, parameterized.resolve(ServiceScreen.class));
         // Only the direct superclass counts: raw, or not generic itself, gives none.

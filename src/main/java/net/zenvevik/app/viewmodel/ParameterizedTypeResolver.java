@@ -9,7 +9,7 @@ import java.util.Map;
  * Takes the first type argument of the control's direct generic superclass, for example Foo
  * extends Base<BarVm> gives BarVm.
  */
-public class ParameterizedTypeRevolver implements ViewModelTypeResolver {
+public class ParameterizedTypeResolver implements ViewModelTypeResolver {
 
     private final Map<Class<? extends ViewModelControl>, Class<? extends ViewModel>> controlClassMap = new HashMap<>();
 
