@@ -68,9 +68,9 @@ public class BindingAdapters {
     }
 
     @BindingAdapter({"pictureUrl", "placeholder"})
-    public static void setPictureUrl(ImageView view, String url, Drawable placeholderId) {
+    public static void setPictureUrl(ImageView view, String url, Drawable placeholder) {
         if (!Strings.isNullOrEmpty(url)) {
-            Picasso.with(view.getContext()).load(url).placeholder(placeholderId).fit().centerCrop().into(view);
+            Picasso.with(view.getContext()).load(url).placeholder(placeholder).fit().centerCrop().into(view);
         }
     }
 

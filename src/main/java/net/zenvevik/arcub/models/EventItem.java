@@ -82,24 +82,24 @@ public class EventItem extends ParseObject {
     }
 
     // Reads the stored date's UTC fields and rebuilds them as local time
-    private Date convertParseDate(Date dateStart) {
+    private Date convertParseDate(Date date) {
         // A missing date stays null instead of being converted.
-        if (dateStart == null) {
+        if (date == null) {
             return null;
         }
-        final Calendar parse = Calendar.getInstance();
-        parse.setTime(dateStart);
+        final Calendar utcCalendar = Calendar.getInstance();
+        utcCalendar.setTime(date);
         // Setting the zone after setTime keeps the instant, so the fields below read as UTC.
-        parse.setTimeZone(TimeZone.getTimeZone("UTC"));
+        utcCalendar.setTimeZone(TimeZone.getTimeZone("UTC"));
 
         // Rebuilding from UTC fields in the default zone keeps the wall clock time: 18:00 UTC
         // becomes 18:00 local, shifting the instant by the zone offset. Milliseconds are kept too.
-        final Calendar now = Calendar.getInstance();
-        now.set(parse.get(Calendar.YEAR), parse.get(Calendar.MONTH),
-                parse.get(Calendar.DAY_OF_MONTH), parse.get(Calendar.HOUR_OF_DAY),
-                parse.get(Calendar.MINUTE), parse.get(Calendar.SECOND));
-        now.set(Calendar.MILLISECOND, parse.get(Calendar.MILLISECOND));
-        return now.getTime();
+        final Calendar localCalendar = Calendar.getInstance();
+        localCalendar.set(utcCalendar.get(Calendar.YEAR), utcCalendar.get(Calendar.MONTH),
+                utcCalendar.get(Calendar.DAY_OF_MONTH), utcCalendar.get(Calendar.HOUR_OF_DAY),
+                utcCalendar.get(Calendar.MINUTE), utcCalendar.get(Calendar.SECOND));
+        localCalendar.set(Calendar.MILLISECOND, utcCalendar.get(Calendar.MILLISECOND));
+        return localCalendar.getTime();
     }
 
 }

@@ -15,9 +15,9 @@ public class FileUtils {
     public static String readFile(Context context, String fileName) {
         try {
             InputStream inputStream = context.getAssets().open(fileName);
-            String rules = Files.readString(inputStream);
+            String content = Files.readString(inputStream);
             inputStream.close();
-            return rules;
+            return content;
         } catch (IOException exception) {
             throw new RuntimeException(exception);
         }

@@ -34,19 +34,19 @@ public class MapUtil {
         }
 
         Canvas canvas = new Canvas(pin);
-        Paint textPain = new Paint();
-        textPain.setColor(context.getResources().getColor(android.R.color.white));
-        textPain.setTextSize(context.getResources().getDimensionPixelSize(R.dimen.poi_text_size));
+        Paint textPaint = new Paint();
+        textPaint.setColor(context.getResources().getColor(android.R.color.white));
+        textPaint.setTextSize(context.getResources().getDimensionPixelSize(R.dimen.poi_text_size));
 
         // Different resources for the label position depending on its width
         int xResource = label.length() < 2 ? R.dimen.poi_cluster_text_x_large : R.dimen.poi_cluster_text_x;
 
         if (isLarge) {
             canvas.drawText(label, (int) (1.25 * context.getResources().getDimensionPixelSize(xResource)),
-                    (int) (1.25 * context.getResources().getDimensionPixelSize(R.dimen.poi_cluster_text_y)), textPain);
+                    (int) (1.25 * context.getResources().getDimensionPixelSize(R.dimen.poi_cluster_text_y)), textPaint);
         } else {
             canvas.drawText(label, context.getResources().getDimensionPixelSize(xResource),
-                    context.getResources().getDimensionPixelSize(R.dimen.poi_cluster_text_y), textPain);
+                    context.getResources().getDimensionPixelSize(R.dimen.poi_cluster_text_y), textPaint);
         }
 
 

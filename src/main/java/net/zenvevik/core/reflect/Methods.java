@@ -5,14 +5,14 @@ import java.lang.reflect.Method;
 public final class Methods {
 
     /**
-     * privateMethods picks declared methods of this class only (any access) over public methods
+     * declared picks declared methods of this class only (any access) over public methods
      * including inherited ones. A null returnType matches any return type. A null entry in
      * parameterTypes stands for a null argument and matches any non-primitive parameter.
      */
-    public static Method findMatchingMethod(Class<?> clazz, boolean privateMethods, String name,
+    public static Method findMatchingMethod(Class<?> clazz, boolean declared, String name,
                                     Class<?> returnType, Class<?>... parameterTypes) {
 
-        Method[] methods = privateMethods ? clazz.getDeclaredMethods() : clazz.getMethods();
+        Method[] methods = declared ? clazz.getDeclaredMethods() : clazz.getMethods();
         for (Method method : methods) {
             if (!method.getName().equals(name)) continue;
             if (returnType != null && !returnType.isAssignableFrom(method.getReturnType())) continue;
@@ -46,23 +46,23 @@ public final class Methods {
     }
 
     @SuppressWarnings("unchecked")
-    public static <T> T invoke(Object object, String declaredMethod, T defaultValue, Object... args) {
+    public static <T> T invoke(Object object, String methodName, T defaultValue, Object... args) {
         // Argument types come from the runtime classes of args, so an argument declared as a
         // supertype still selects by its concrete class.
-        return invoke(object.getClass(), object, declaredMethod, defaultValue,
+        return invoke(object.getClass(), object, methodName, defaultValue,
                 Types.getObjectTypes(args), args);
     }
 
-    public static Object invokeStatic(Class<?> clazz, String declaredMethod, Object... args) {
-        return invoke(clazz, null, declaredMethod, null, Types.getObjectTypes(args), args);
+    public static Object invokeStatic(Class<?> clazz, String methodName, Object... args) {
+        return invoke(clazz, null, methodName, null, Types.getObjectTypes(args), args);
     }
 
     @SuppressWarnings("unchecked")
-    public static <T> T invoke(Class<?> clazz, Object object, String declaredMethod,
+    public static <T> T invoke(Class<?> clazz, Object object, String methodName,
                              T defaultValue, Class<?>[] types, Object... args) {
         try {
             // Only methods declared directly on clazz are searched, not inherited ones.
-            Method method = findMatchingMethod(clazz, true, declaredMethod,
+            Method method = findMatchingMethod(clazz, true, methodName,
                     null, types);
             // defaultValue is returned when no method matches.
             if (method == null) {

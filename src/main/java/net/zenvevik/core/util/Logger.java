@@ -124,7 +124,7 @@ public class Logger {
      */
     public static LogHandler tag(String tag) {
         for (LogHandler logHandler : LOG_HANDLERS) {
-            logHandler.prepareTag.set(tag);
+            logHandler.pendingTag.set(tag);
         }
 
         return FORWARDING_LOG_HANDLER;
@@ -190,15 +190,15 @@ public class Logger {
          * to the default.
          */
         protected String getTag() {
-            String tag = prepareTag.get();
+            String tag = pendingTag.get();
             if (tag != null) {
-                prepareTag.remove();
+                pendingTag.remove();
             }
 
             return tag;
         }
 
-        private final ThreadLocal<String> prepareTag = new ThreadLocal<String>();
+        private final ThreadLocal<String> pendingTag = new ThreadLocal<String>();
 
         public void v(Object... msg) {
             log(Log.VERBOSE, msg);

@@ -61,11 +61,11 @@ public class ProgressLayoutHelper {
     public void measure(int widthMeasureSpec, int heightMeasureSpec) {
         // Both children are sized at most the host's last measured size; the specs passed in are
         // ignored.
-        int widthSize = View.MeasureSpec.makeMeasureSpec(viewGroup.getMeasuredWidth(), View.MeasureSpec.AT_MOST);
-        int heightSize = View.MeasureSpec.makeMeasureSpec(viewGroup.getMeasuredHeight(), View.MeasureSpec.AT_MOST);
+        int widthSpec = View.MeasureSpec.makeMeasureSpec(viewGroup.getMeasuredWidth(), View.MeasureSpec.AT_MOST);
+        int heightSpec = View.MeasureSpec.makeMeasureSpec(viewGroup.getMeasuredHeight(), View.MeasureSpec.AT_MOST);
 
-        progressBar.measure(widthSize, heightSize);
-        tvMessage.measure(widthSize, heightSize);
+        progressBar.measure(widthSpec, heightSpec);
+        tvMessage.measure(widthSpec, heightSpec);
     }
 
     public void layout(boolean changed, int l, int t, int r, int b) {

@@ -162,10 +162,10 @@ public class ExEditText extends AppCompatEditText {
 		if (!showFloatingHint) {
 			return super.getCompoundPaddingTop();
 		} else {
-			Paint.FontMetricsInt paint = getPaint().getFontMetricsInt();
+			Paint.FontMetricsInt fontMetrics = getPaint().getFontMetricsInt();
 			// Reserves room above the text for the scaled hint line, e.g. a 40px font line at
 			// scale 0.6 adds 24px.
-			int floatingHintHeight = (int) ((paint.bottom - paint.top) * hintFloatingScale);
+			int floatingHintHeight = (int) ((fontMetrics.bottom - fontMetrics.top) * hintFloatingScale);
 			return super.getCompoundPaddingTop() + floatingHintHeight;
 		}
 	}

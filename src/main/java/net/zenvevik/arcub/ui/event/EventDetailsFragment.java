@@ -152,9 +152,9 @@ public class EventDetailsFragment extends AppFragment<EventDetailsViewModel> {
          * a start date hides nothing and checks nothing.
          */
         private boolean checkCurrentNotification(RadioGroup rgNotifications) {
-            boolean shouldBeSaved = false;
+            boolean eventSaved = false;
             if(viewModel.getEventItem().getDateStart() == null){
-                shouldBeSaved = false;
+                eventSaved = false;
             } else {
 
                 long eventDate = viewModel.getEventItem().getDateStart().getTime();
@@ -204,7 +204,7 @@ public class EventDetailsFragment extends AppFragment<EventDetailsViewModel> {
                             rgNotifications.check(R.id.radio_never);
                             break;
                     }
-                    shouldBeSaved = true;
+                    eventSaved = true;
                 } else {
                     if(shouldCheckNever){
                         rgNotifications.check(R.id.radio_never);
@@ -213,11 +213,11 @@ public class EventDetailsFragment extends AppFragment<EventDetailsViewModel> {
                         // is a valid default.
                         rgNotifications.check(R.id.radio_one_hour);
                     }
-                    shouldBeSaved = false;
+                    eventSaved = false;
                 }
 
             }
-            return  shouldBeSaved;
+            return  eventSaved;
         }
     }
 }

@@ -102,12 +102,12 @@ public class EventDetailsViewModel extends ComponentViewModel implements InjectD
         if (getEventItem().getShareItem() != null) {
             shareItem = getEventItem().getShareItem();
         }
-        String shareLink = "http://www.culture-center.example";
+        String subject = "http://www.culture-center.example";
         // The share item's title, when present, replaces the default link as the subject.
         if (!Strings.isNullOrEmpty(shareItem.getTitle())) {
-            shareLink = shareItem.getTitle();
+            subject = shareItem.getTitle();
         }
-        intent.putExtra(Intent.EXTRA_SUBJECT, shareLink);
+        intent.putExtra(Intent.EXTRA_SUBJECT, subject);
         intent.setType("text/plain");
         // Text preference order: share link, then share photo, then the default link.
         if (!Strings.isNullOrEmpty(shareItem.getShareLink())) {

@@ -20,14 +20,14 @@ import net.zenvevik.databind.autobind.AutoBindViewHolder;
 public class EventListAdapter extends RecyclerView.Adapter<BindingViewHolder> {
     private final RecyclerView recycler;
     private final EventListViewModel viewModel;
-    private final EventListFragment messagesFragment;
+    private final EventListFragment fragment;
     private int notificationItemIndex = -1;
     private int itemCount = 0;
     private NavigationService navigationService;
 
     public EventListAdapter(EventListFragment eventListFragment, RecyclerView recyclerView) {
         viewModel = eventListFragment.getViewModel();
-        messagesFragment = eventListFragment;
+        fragment = eventListFragment;
         navigationService = eventListFragment.getNavigationService();
         recycler = recyclerView;
         // The adapter attaches itself to the list and fills its count during construction.
@@ -64,13 +64,13 @@ public class EventListAdapter extends RecyclerView.Adapter<BindingViewHolder> {
             holder.setClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    messagesFragment.getNavigationService().navigateTo(NavSpec.create("PATH_SETTINGS"));
+                    fragment.getNavigationService().navigateTo(NavSpec.create("PATH_SETTINGS"));
                     // Disabling the prompt is persisted, so it stays hidden on later refreshes.
                     viewModel.setShouldShowNotificationItem(false);
                 }
             });
         } else {
-            holder.setClickListener(new NavigationCommand(messagesFragment.getNavigationService(), NavSpec.create("PATH_EVENT_DETAILS").putString("KEY_EVENT_ID", ((EventItem) getItem(position)).getId())));
+            holder.setClickListener(new NavigationCommand(fragment.getNavigationService(), NavSpec.create("PATH_EVENT_DETAILS").putString("KEY_EVENT_ID", ((EventItem) getItem(position)).getId())));
         }
     }
 
