@@ -51,10 +51,12 @@ public class ReminderTest {
 
         // As the save dialog: the reminder time comes from the event's start and the choice.
         long soonStart = now + HOUR / 2;
-        store.saveEvent("soon", LocalNotificationUtil.getNotificationTime(soonStart, 1), 1, "Curand");
-        store.saveEvent("never", LocalNotificationUtil.getNotificationTime(now + 24 * HOUR, 5), 5, "Niciodata");
-        long time = LocalNotificationUtil.getNotificationTime(now + 24 * HOUR, 2);
-        store.saveEvent("play", time, 2, "Piesa");
+        store.saveEvent("soon", LocalNotificationUtil.getNotificationTime(soonStart, EventNotification.NOTIFICATION_TYPE_ONE_HOUR),
+                EventNotification.NOTIFICATION_TYPE_ONE_HOUR, "Curand");
+        store.saveEvent("never", LocalNotificationUtil.getNotificationTime(now + 24 * HOUR, EventNotification.NOTIFICATION_TYPE_NEVER),
+                EventNotification.NOTIFICATION_TYPE_NEVER, "Niciodata");
+        long time = LocalNotificationUtil.getNotificationTime(now + 24 * HOUR, EventNotification.NOTIFICATION_TYPE_TWO_HOURS);
+        store.saveEvent("play", time, EventNotification.NOTIFICATION_TYPE_TWO_HOURS, "Piesa");
 
         List<ShadowAlarmManager.ScheduledAlarm> scheduled = alarms.getScheduledAlarms();
         assertEquals(1, scheduled.size());

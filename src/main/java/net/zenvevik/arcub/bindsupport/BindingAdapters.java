@@ -121,7 +121,7 @@ public class BindingAdapters {
     public static void setCategorySelector(View v, String categoryId, boolean selected) {
         // Null category falls back to a fixed category id so a color can still be resolved.
         if (null == categoryId) {
-            categoryId = "Z4Rr4LKMeU";
+            categoryId = CategoryUtil.ID_TEATRU;
         }
 
         ShapeDrawable sdNormal = new ShapeDrawable(new RectShape());

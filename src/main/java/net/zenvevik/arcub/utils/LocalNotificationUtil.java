@@ -2,8 +2,10 @@ package net.zenvevik.arcub.utils;
 
 import android.text.format.DateUtils;
 
+import net.zenvevik.arcub.models.EventNotification;
+
 /**
- * Positions 1 to 4 mean reminders 1h, 2h, 3h and 24h before the start.
+ * Types 1 to 4 mean reminders 1h, 2h, 3h and 24h before the start.
  */
 public class LocalNotificationUtil {
 
@@ -13,21 +15,21 @@ public class LocalNotificationUtil {
     public static final long ONE_DAY_IN_MILLIS = DateUtils.DAY_IN_MILLIS;
 
     /**
-     * Returns -1 for any other position. For example, start 10:00 with position 2 fires at 08:00.
+     * Returns -1 for any other type. For example, start 10:00 with type 2 fires at 08:00.
      */
-    public static long getNotificationTime(long startTime, int notificationPosition) {
+    public static long getNotificationTime(long startTime, int notificationType) {
         long fireDateInMillis = -1;
-        switch (notificationPosition) {
-            case 1:
+        switch (notificationType) {
+            case EventNotification.NOTIFICATION_TYPE_ONE_HOUR:
                 fireDateInMillis = startTime - ONE_HOUR_IN_MILLIS;
                 break;
-            case 2:
+            case EventNotification.NOTIFICATION_TYPE_TWO_HOURS:
                 fireDateInMillis = startTime - TWO_HOURS_IN_MILLIS;
                 break;
-            case 3:
+            case EventNotification.NOTIFICATION_TYPE_THREE_HOURS:
                 fireDateInMillis = startTime - THREE_HOURS_IN_MILLIS;
                 break;
-            case 4:
+            case EventNotification.NOTIFICATION_TYPE_ONE_DAY:
                 fireDateInMillis = startTime - ONE_DAY_IN_MILLIS;
                 break;
         }
@@ -36,21 +38,21 @@ public class LocalNotificationUtil {
     }
 
     /**
-     * Any unknown position reads as "24h", although getNotificationTime gives -1 for it.
+     * Any unknown type reads as "24h", although getNotificationTime gives -1 for it.
      */
-    public static String getNotificationText(int notificationPosition) {
+    public static String getNotificationText(int notificationType) {
         String reminderOption;
-        switch (notificationPosition) {
-            case 1:
+        switch (notificationType) {
+            case EventNotification.NOTIFICATION_TYPE_ONE_HOUR:
                 reminderOption = "1h";
                 break;
-            case 2:
+            case EventNotification.NOTIFICATION_TYPE_TWO_HOURS:
                 reminderOption = "2h";
                 break;
-            case 3:
+            case EventNotification.NOTIFICATION_TYPE_THREE_HOURS:
                 reminderOption = "3h";
                 break;
-            case 4:
+            case EventNotification.NOTIFICATION_TYPE_ONE_DAY:
                 reminderOption = "24h";
                 break;
             default:

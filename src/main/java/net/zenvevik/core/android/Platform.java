@@ -13,11 +13,10 @@ public final class Platform {
     }
 
     public static boolean isJellyBeanOrNewer() {
-        // Raw API levels are used here; 16 and 21 are the levels these names stand for.
-        return Build.VERSION.SDK_INT >= 16;
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN;
     }
 
     public static boolean isLollipopOrNewer() {
-        return Build.VERSION.SDK_INT >= 21;
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP;
     }
 }

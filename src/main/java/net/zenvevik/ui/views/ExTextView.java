@@ -108,8 +108,8 @@ public class ExTextView extends AppCompatTextView {
 	public void setSingleLine(boolean singleLine) {
 		super.setSingleLine(singleLine);
 
-		// Mirrors the line limit so the helper and getMaxLines see it; -1 marks no limit.
-		maxLines = singleLine ? 1 : -1;
+		// Mirrors the line limit so the helper and getMaxLines see it.
+		maxLines = singleLine ? 1 : AutoTextSizeHelper.NO_LINE_LIMIT;
 		if (textSizeHelper != null) {
 			textSizeHelper.setMaxLines(maxLines);
 			adjustTextSize();

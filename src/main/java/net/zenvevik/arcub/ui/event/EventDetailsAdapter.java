@@ -12,6 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import net.zenvevik.app.navigation.NavSpec;
+import net.zenvevik.arcub.BR;
 import net.zenvevik.arcub.R;
 import net.zenvevik.arcub.databinding.ItemEventDetailsBinding;
 import net.zenvevik.arcub.databinding.ItemEventSaveBinding;
@@ -64,7 +65,7 @@ public class EventDetailsAdapter extends RecyclerView.Adapter<BindingViewHolder>
 
         if (viewModel.hasPictures()) {
             photoHeaderIndex = itemCount++;
-            int pictureCount = Math.min(viewModel.getPictures().size(), 3);
+            int pictureCount = Math.min(viewModel.getPictures().size(), EventDetailsViewModel.MAX_PICTURES);
             itemCount += pictureCount;
             // Pads the picture cells up to a multiple of 3 so the footer starts a new grid row.
             // For example, 2 pictures give (3 - 2) % 3 = 1 blank cell, and 3 pictures give 0.
@@ -159,7 +160,7 @@ public class EventDetailsAdapter extends RecyclerView.Adapter<BindingViewHolder>
             o = "Fotografii";
         } else if (position < photoFooterIndex) {
             int index = position - photoHeaderIndex - 1;
-            if (index < Math.min(viewModel.getPictures().size(), 3)) {
+            if (index < Math.min(viewModel.getPictures().size(), EventDetailsViewModel.MAX_PICTURES)) {
                 o = viewModel.getPictures().get(index);
             }
         } else if (position == photoFooterIndex) {
@@ -230,13 +231,10 @@ public class EventDetailsAdapter extends RecyclerView.Adapter<BindingViewHolder>
 
         @Bindable
         public View.OnClickListener expandDescriptionListener = new View.OnClickListener() {
-            // The number passed on is the generated binding id named in the comment below, so it
-            // must be updated whenever the generated ids shift.
             @Override
             public void onClick(View v) {
                 expandedDescription = !expandedDescription;
-                // binding id of expandedDescription
-                notifyPropertyChange(13);
+                notifyPropertyChange(BR.expandedDescription);
             }
         };
 
@@ -245,8 +243,7 @@ public class EventDetailsAdapter extends RecyclerView.Adapter<BindingViewHolder>
             @Override
             public void onClick(View v) {
                 expandedSchedule = !expandedSchedule;
-                // binding id of expandedSchedule
-                notifyPropertyChange(14);
+                notifyPropertyChange(BR.expandedSchedule);
             }
         };
 
@@ -275,8 +272,7 @@ public class EventDetailsAdapter extends RecyclerView.Adapter<BindingViewHolder>
                     }
                     int lines = layout.getLineCount();
                     canExpandDescription = lines > maxCollapsedLines;
-                    // binding id of canExpandDescription
-                    notifyPropertyChange(4);
+                    notifyPropertyChange(BR.canExpandDescription);
                 }
             });
 
@@ -300,8 +296,7 @@ public class EventDetailsAdapter extends RecyclerView.Adapter<BindingViewHolder>
                     }
                     int lines = layout.getLineCount();
                     canExpandSchedule = lines > maxCollapsedLines;
-                    // binding id of canExpandSchedule
-                    notifyPropertyChange(5);
+                    notifyPropertyChange(BR.canExpandSchedule);
                 }
             });
 

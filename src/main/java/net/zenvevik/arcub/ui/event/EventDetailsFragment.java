@@ -3,6 +3,7 @@ package net.zenvevik.arcub.ui.event;
 import android.app.Dialog;
 import android.content.Context;
 import android.databinding.DataBindingUtil;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
@@ -22,6 +23,7 @@ import net.zenvevik.app.viewmodel.ViewModelWiring;
 import net.zenvevik.arcub.AnalyticsHelper;
 import net.zenvevik.arcub.R;
 import net.zenvevik.arcub.databinding.FragmentEventDetailsBinding;
+import net.zenvevik.arcub.models.EventNotification;
 import net.zenvevik.arcub.ui.AppFragment;
 import net.zenvevik.arcub.utils.CategoryUtil;
 import net.zenvevik.core.util.Strings;
@@ -98,7 +100,7 @@ public class EventDetailsFragment extends AppFragment<EventDetailsViewModel> {
         protected void onCreate(Bundle savedInstanceState) {
             super.onCreate(savedInstanceState);
             requestWindowFeature(Window.FEATURE_NO_TITLE);
-            getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             setContentView(R.layout.layout_notifications);
 
             final RadioGroup rgNotifications = (RadioGroup) findViewById(R.id.radio_group_notifications);
@@ -114,23 +116,22 @@ public class EventDetailsFragment extends AppFragment<EventDetailsViewModel> {
                     // 5, meaning no reminder.
                     int checkedRadioId = rgNotifications.getCheckedRadioButtonId();
                     final int notificationType;
-                    // 1..4: hours/day before start, 5: no notification
                     switch (checkedRadioId){
                         case R.id.radio_one_hour:
-                            notificationType = 1;
+                            notificationType = EventNotification.NOTIFICATION_TYPE_ONE_HOUR;
                             break;
                         case R.id.radio_two_hour:
-                            notificationType = 2;
+                            notificationType = EventNotification.NOTIFICATION_TYPE_TWO_HOURS;
                             break;
                         case R.id.radio_three_hour:
-                            notificationType = 3;
+                            notificationType = EventNotification.NOTIFICATION_TYPE_THREE_HOURS;
                             break;
                         case R.id.radio_one_day:
-                            notificationType = 4;
+                            notificationType = EventNotification.NOTIFICATION_TYPE_ONE_DAY;
                             break;
                         case R.id.radio_never:
                         default:
-                            notificationType = 5;
+                            notificationType = EventNotification.NOTIFICATION_TYPE_NEVER;
                             break;
                     }
 
@@ -185,19 +186,19 @@ public class EventDetailsFragment extends AppFragment<EventDetailsViewModel> {
                 if(viewModel.isEventSaved()){
                     int notifType = viewModel.getNotificationType();
                     switch(notifType){
-                        case 1:
+                        case EventNotification.NOTIFICATION_TYPE_ONE_HOUR:
                             rgNotifications.check(R.id.radio_one_hour);
                             break;
-                        case 2:
+                        case EventNotification.NOTIFICATION_TYPE_TWO_HOURS:
                             rgNotifications.check(R.id.radio_two_hour);
                             break;
-                        case 3:
+                        case EventNotification.NOTIFICATION_TYPE_THREE_HOURS:
                             rgNotifications.check(R.id.radio_three_hour);
                             break;
-                        case 4:
+                        case EventNotification.NOTIFICATION_TYPE_ONE_DAY:
                             rgNotifications.check(R.id.radio_one_day);
                             break;
-                        case 5:
+                        case EventNotification.NOTIFICATION_TYPE_NEVER:
                             rgNotifications.check(R.id.radio_never);
                             break;
                         default:

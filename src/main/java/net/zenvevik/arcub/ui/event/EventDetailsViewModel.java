@@ -10,6 +10,7 @@ import java.util.List;
 
 import net.zenvevik.app.binding.ComponentViewModel;
 import net.zenvevik.arcub.AppDataContext;
+import net.zenvevik.arcub.BR;
 import net.zenvevik.arcub.InjectDataContext;
 import net.zenvevik.arcub.R;
 import net.zenvevik.arcub.data.EventStore;
@@ -76,15 +77,15 @@ public class EventDetailsViewModel extends ComponentViewModel implements InjectD
         if (getEventItem().getDateStart() != null) {
             final long notificationTime = LocalNotificationUtil.getNotificationTime(getEventItem().getDateStart().getTime(), notificationType);
             eventStore.saveEvent(getEventItem().getId(), notificationTime, notificationType, getEventItem().getTitle());
-            // Property id 0 tells the binding that every property may have changed.
-            notifyPropertyChange(0);
+            // BR._all tells the binding that every property may have changed.
+            notifyPropertyChange(BR._all);
         }
     }
 
     public void cancelNotification() {
         notificationType = -1;
         eventStore.unSaveEvent(eventItem.getId());
-        notifyPropertyChange(0);
+        notifyPropertyChange(BR._all);
     }
 
     /**

@@ -4,6 +4,7 @@ import java.util.List;
 
 import net.zenvevik.app.binding.ComponentViewModel;
 import net.zenvevik.arcub.AppDataContext;
+import net.zenvevik.arcub.BR;
 import net.zenvevik.arcub.InjectDataContext;
 import net.zenvevik.arcub.data.EventStore;
 import net.zenvevik.arcub.data.Storage;
@@ -56,8 +57,8 @@ public class EventListViewModel extends ComponentViewModel implements InjectData
 
     @Override
     public void onEventsChanged() {
-        // Property id 0 marks everything as changed; the fragment refreshes its adapter in
+        // BR._all marks everything as changed; the fragment refreshes its adapter in
         // response.
-        notifyPropertyChange(0);
+        notifyPropertyChange(BR._all);
     }
 }

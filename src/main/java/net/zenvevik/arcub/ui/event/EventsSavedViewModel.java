@@ -4,6 +4,7 @@ import java.util.List;
 
 import net.zenvevik.app.binding.ComponentViewModel;
 import net.zenvevik.arcub.AppDataContext;
+import net.zenvevik.arcub.BR;
 import net.zenvevik.arcub.InjectDataContext;
 import net.zenvevik.arcub.data.EventStore;
 import net.zenvevik.arcub.models.EventItem;
@@ -44,6 +45,6 @@ public class EventsSavedViewModel extends ComponentViewModel implements InjectDa
     @Override
     public void onEventsChanged() {
         // Signals that all properties changed, including isListEmpty.
-        notifyPropertyChange(0);
+        notifyPropertyChange(BR._all);
     }
 }

@@ -74,7 +74,7 @@ public class MapFragment extends AppFragment<MapViewModel> {
     public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         // Only extended maps show the legend action, and it is removed while the legend is open,
         // since the menu is rebuilt whenever the legend toggles.
-        if (viewModel.getMapType().equals("MAP_TYPE_EXTENDED") && !legendVisible) {
+        if (viewModel.getMapType().equals(MapViewModel.MAP_TYPE_EXTENDED) && !legendVisible) {
             menu.clear();
             inflater.inflate(R.menu.menu_map, menu);
         }
@@ -153,7 +153,7 @@ public class MapFragment extends AppFragment<MapViewModel> {
             }
         });
 
-        if (viewModel.getMapType().equals("MAP_TYPE_EXTENDED")) {
+        if (viewModel.getMapType().equals(MapViewModel.MAP_TYPE_EXTENDED)) {
             AnalyticsHelper.trackScreenName(getActivity(), "Extended Map");
         } else {
             AnalyticsHelper.trackScreenName(getActivity(), "Simple Map");
@@ -199,7 +199,7 @@ public class MapFragment extends AppFragment<MapViewModel> {
             CameraUpdate cameraUpdate = CameraUpdateFactory.newLatLngZoom(baseMarker.getPosition(), 16);
             googleMap.animateCamera(cameraUpdate);
 
-            if (viewModel.getMapType().equals("MAP_TYPE_EXTENDED")) {
+            if (viewModel.getMapType().equals(MapViewModel.MAP_TYPE_EXTENDED)) {
                 // Extended maps number points from 1, so the first marker's point index is 0 + 1.
                 viewModel.setCurrentPoiIndex(firstMarkerIndex + 1);
             }
@@ -221,7 +221,7 @@ public class MapFragment extends AppFragment<MapViewModel> {
         viewModel.setupCurrentPoi(marker.getPosition());
         googleMap.animateCamera(CameraUpdateFactory.newLatLng(marker.getPosition()));
 
-        if (viewModel.getMapType().equals("MAP_TYPE_EXTENDED")) {
+        if (viewModel.getMapType().equals(MapViewModel.MAP_TYPE_EXTENDED)) {
             marker.setIcon(MapUtil.getIcon(getContext(), MapUtil.getPin(viewModel.getEventCategoryId(),
                     viewModel.getMapType()), String.valueOf(viewModel.getPoiIndex()), true));
             viewModel.setLastMarker(marker);
