@@ -127,7 +127,7 @@ public class EventDetailsTest {
     }
 
     private static RadioGroup choices() {
-        return (RadioGroup) ShadowDialog.getLatestDialog().findViewById(R.id.radio_group_notifications);
+        return ShadowDialog.getLatestDialog().findViewById(R.id.radio_group_notifications);
     }
 
     private static void saveDialog() {

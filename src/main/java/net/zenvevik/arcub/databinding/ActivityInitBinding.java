@@ -83,7 +83,7 @@ public class ActivityInitBinding extends ViewDataBinding {
     }
     @NonNull
     public static ActivityInitBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (ActivityInitBinding)DataBindingUtil.<ActivityInitBinding>inflate(inflater, net.zenvevik.arcub.R.layout.activity_init, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ActivityInitBinding>inflate(inflater, net.zenvevik.arcub.R.layout.activity_init, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static ActivityInitBinding inflate(@NonNull LayoutInflater inflater) {

@@ -121,7 +121,7 @@ public class FragmentAboutBinding extends ViewDataBinding {
     }
     @NonNull
     public static FragmentAboutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (FragmentAboutBinding)DataBindingUtil.<FragmentAboutBinding>inflate(inflater, net.zenvevik.arcub.R.layout.fragment_about, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<FragmentAboutBinding>inflate(inflater, net.zenvevik.arcub.R.layout.fragment_about, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static FragmentAboutBinding inflate(@NonNull LayoutInflater inflater) {

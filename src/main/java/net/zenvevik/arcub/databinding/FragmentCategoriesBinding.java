@@ -241,7 +241,7 @@ public class FragmentCategoriesBinding extends ViewDataBinding {
     }
     @NonNull
     public static FragmentCategoriesBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (FragmentCategoriesBinding)DataBindingUtil.<FragmentCategoriesBinding>inflate(inflater, net.zenvevik.arcub.R.layout.fragment_categories, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<FragmentCategoriesBinding>inflate(inflater, net.zenvevik.arcub.R.layout.fragment_categories, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static FragmentCategoriesBinding inflate(@NonNull LayoutInflater inflater) {

@@ -138,7 +138,7 @@ public class FragmentEventDetailsBinding extends ViewDataBinding {
     }
     @NonNull
     public static FragmentEventDetailsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (FragmentEventDetailsBinding)DataBindingUtil.<FragmentEventDetailsBinding>inflate(inflater, net.zenvevik.arcub.R.layout.fragment_event_details, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<FragmentEventDetailsBinding>inflate(inflater, net.zenvevik.arcub.R.layout.fragment_event_details, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static FragmentEventDetailsBinding inflate(@NonNull LayoutInflater inflater) {

@@ -152,7 +152,7 @@ public class FragmentEventListBinding extends ViewDataBinding {
     }
     @NonNull
     public static FragmentEventListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (FragmentEventListBinding)DataBindingUtil.<FragmentEventListBinding>inflate(inflater, net.zenvevik.arcub.R.layout.fragment_event_list, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<FragmentEventListBinding>inflate(inflater, net.zenvevik.arcub.R.layout.fragment_event_list, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static FragmentEventListBinding inflate(@NonNull LayoutInflater inflater) {

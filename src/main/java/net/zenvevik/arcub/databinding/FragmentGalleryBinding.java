@@ -91,7 +91,7 @@ public class FragmentGalleryBinding extends ViewDataBinding {
     }
     @NonNull
     public static FragmentGalleryBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (FragmentGalleryBinding)DataBindingUtil.<FragmentGalleryBinding>inflate(inflater, net.zenvevik.arcub.R.layout.fragment_gallery, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<FragmentGalleryBinding>inflate(inflater, net.zenvevik.arcub.R.layout.fragment_gallery, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static FragmentGalleryBinding inflate(@NonNull LayoutInflater inflater) {

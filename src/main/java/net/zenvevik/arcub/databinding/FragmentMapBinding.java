@@ -402,7 +402,7 @@ public class FragmentMapBinding extends ViewDataBinding {
 
     public static FragmentMapBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
 
-        return (FragmentMapBinding) android.databinding.DataBindingUtil.<FragmentMapBinding>inflate(
+        return android.databinding.DataBindingUtil.<FragmentMapBinding>inflate(
                 inflater,
                 net.zenvevik.arcub.R.layout.fragment_map,
                 root,

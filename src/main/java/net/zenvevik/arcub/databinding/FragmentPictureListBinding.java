@@ -272,7 +272,7 @@ public class FragmentPictureListBinding extends ViewDataBinding {
 
     public static FragmentPictureListBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
 
-        return (FragmentPictureListBinding) android.databinding.DataBindingUtil.<FragmentPictureListBinding>inflate(
+        return android.databinding.DataBindingUtil.<FragmentPictureListBinding>inflate(
                 inflater,
                 net.zenvevik.arcub.R.layout.fragment_picture_list,
                 root,

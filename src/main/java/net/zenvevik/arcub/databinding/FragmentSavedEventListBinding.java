@@ -275,7 +275,7 @@ public class FragmentSavedEventListBinding extends ViewDataBinding {
 
     public static FragmentSavedEventListBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
 
-        return (FragmentSavedEventListBinding) android.databinding.DataBindingUtil.<FragmentSavedEventListBinding>inflate(
+        return android.databinding.DataBindingUtil.<FragmentSavedEventListBinding>inflate(
                 inflater,
                 net.zenvevik.arcub.R.layout.fragment_saved_event_list,
                 root,

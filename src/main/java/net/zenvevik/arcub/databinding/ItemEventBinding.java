@@ -186,7 +186,7 @@ public class ItemEventBinding extends ViewDataBinding {
     }
     @NonNull
     public static ItemEventBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (ItemEventBinding)DataBindingUtil.<ItemEventBinding>inflate(inflater, net.zenvevik.arcub.R.layout.item_event, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ItemEventBinding>inflate(inflater, net.zenvevik.arcub.R.layout.item_event, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static ItemEventBinding inflate(@NonNull LayoutInflater inflater) {

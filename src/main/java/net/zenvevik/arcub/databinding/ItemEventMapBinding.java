@@ -279,7 +279,7 @@ public class ItemEventMapBinding extends ViewDataBinding {
     }
     @NonNull
     public static ItemEventMapBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (ItemEventMapBinding)DataBindingUtil.<ItemEventMapBinding>inflate(inflater, net.zenvevik.arcub.R.layout.item_event_map, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ItemEventMapBinding>inflate(inflater, net.zenvevik.arcub.R.layout.item_event_map, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static ItemEventMapBinding inflate(@NonNull LayoutInflater inflater) {

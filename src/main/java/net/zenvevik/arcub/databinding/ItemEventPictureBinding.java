@@ -139,7 +139,7 @@ public class ItemEventPictureBinding extends ViewDataBinding {
     }
     @NonNull
     public static ItemEventPictureBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (ItemEventPictureBinding)DataBindingUtil.<ItemEventPictureBinding>inflate(inflater, net.zenvevik.arcub.R.layout.item_event_picture, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ItemEventPictureBinding>inflate(inflater, net.zenvevik.arcub.R.layout.item_event_picture, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static ItemEventPictureBinding inflate(@NonNull LayoutInflater inflater) {

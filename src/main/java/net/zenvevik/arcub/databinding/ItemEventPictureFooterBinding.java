@@ -139,7 +139,7 @@ public class ItemEventPictureFooterBinding extends ViewDataBinding {
     }
     @NonNull
     public static ItemEventPictureFooterBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (ItemEventPictureFooterBinding)DataBindingUtil.<ItemEventPictureFooterBinding>inflate(inflater, net.zenvevik.arcub.R.layout.item_event_picture_footer, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ItemEventPictureFooterBinding>inflate(inflater, net.zenvevik.arcub.R.layout.item_event_picture_footer, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static ItemEventPictureFooterBinding inflate(@NonNull LayoutInflater inflater) {

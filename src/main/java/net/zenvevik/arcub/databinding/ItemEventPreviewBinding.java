@@ -116,7 +116,7 @@ public class ItemEventPreviewBinding extends ViewDataBinding {
     }
     @NonNull
     public static ItemEventPreviewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (ItemEventPreviewBinding)DataBindingUtil.<ItemEventPreviewBinding>inflate(inflater, net.zenvevik.arcub.R.layout.item_event_preview, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ItemEventPreviewBinding>inflate(inflater, net.zenvevik.arcub.R.layout.item_event_preview, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static ItemEventPreviewBinding inflate(@NonNull LayoutInflater inflater) {

@@ -274,7 +274,7 @@ public class ItemEventSaveBinding extends ViewDataBinding {
 
     public static ItemEventSaveBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot,
             DataBindingComponent bindingComponent) {
-        return (ItemEventSaveBinding) DataBindingUtil.inflate(inflater, R.layout.item_event_save, root, attachToRoot,
+        return DataBindingUtil.inflate(inflater, R.layout.item_event_save, root, attachToRoot,
                 bindingComponent);
     }
 

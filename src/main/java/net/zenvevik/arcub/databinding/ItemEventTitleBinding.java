@@ -119,7 +119,7 @@ public class ItemEventTitleBinding extends ViewDataBinding {
 
     public static ItemEventTitleBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot,
             DataBindingComponent bindingComponent) {
-        return (ItemEventTitleBinding) DataBindingUtil.inflate(inflater, R.layout.item_event_title, root, attachToRoot,
+        return DataBindingUtil.inflate(inflater, R.layout.item_event_title, root, attachToRoot,
                 bindingComponent);
     }
 

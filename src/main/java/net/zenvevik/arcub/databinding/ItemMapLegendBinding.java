@@ -238,7 +238,7 @@ public class ItemMapLegendBinding extends ViewDataBinding {
 
     public static ItemMapLegendBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot,
             DataBindingComponent bindingComponent) {
-        return (ItemMapLegendBinding) DataBindingUtil.inflate(inflater, R.layout.item_map_legend, root, attachToRoot,
+        return DataBindingUtil.inflate(inflater, R.layout.item_map_legend, root, attachToRoot,
                 bindingComponent);
     }
 

@@ -126,7 +126,7 @@ public class AutobindTemplateBinding extends ViewDataBinding {
     }
 
     public static AutobindTemplateBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (AutobindTemplateBinding) DataBindingUtil.inflate(inflater, R.layout._autobind_template, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout._autobind_template, root, attachToRoot, bindingComponent);
     }
 
     public static AutobindTemplateBinding inflate(LayoutInflater inflater) {

@@ -85,9 +85,9 @@ public class EventDetailsAdapter extends RecyclerView.Adapter<BindingViewHolder>
     public BindingViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(parent.getContext()).inflate(viewType, parent, false);
         return (viewType == R.layout.item_event_save)
-                ? new EventSaveViewHolder((ItemEventSaveBinding) DataBindingUtil.bind(v))
+                ? new EventSaveViewHolder(DataBindingUtil.bind(v))
                 : (viewType == R.layout.item_event_details)
-                ? new EventDetailsViewHolder((ItemEventDetailsBinding) DataBindingUtil.bind(v))
+                ? new EventDetailsViewHolder(DataBindingUtil.bind(v))
                 : new AutoBindViewHolder(DataBindingUtil.bind(v));
     }
 

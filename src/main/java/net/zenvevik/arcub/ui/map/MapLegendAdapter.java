@@ -35,7 +35,7 @@ public class MapLegendAdapter extends RecyclerView.Adapter<BindingViewHolder> {
     public BindingViewHolder onCreateViewHolder(ViewGroup parent, @LayoutRes int viewType) {
         // The view type is the layout resource itself, so it can be inflated directly.
         View view = LayoutInflater.from(parent.getContext()).inflate(viewType, parent, false);
-        return new MapLegendViewHolder(((ItemMapLegendBinding) DataBindingUtil.bind(view)), viewModel);
+        return new MapLegendViewHolder(DataBindingUtil.bind(view), viewModel);
     }
 
     @Override

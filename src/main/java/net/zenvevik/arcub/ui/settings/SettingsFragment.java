@@ -29,7 +29,7 @@ public class SettingsFragment extends AppFragment<SettingsViewModel> {
     @Override
     protected void onBindView(View view, @Nullable Bundle savedInstanceState) {
         super.onBindView(view, savedInstanceState);
-        binding = (FragmentSettingsBinding) DataBindingUtil.bind(view);
+        binding = DataBindingUtil.bind(view);
 
         binding.setFragment(this);
         binding.setViewModel(viewModel);
