@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
+import net.zenvevik.arcub.BR;
 import net.zenvevik.arcub.bindsupport.BindingAdapters;
 
 /**
@@ -64,9 +65,9 @@ public class FragmentAboutBinding extends ViewDataBinding {
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         switch (variableId) {
-            // Id 31 is routed to setText. A value that is not a String fails the cast with
+            // BR.text is routed to setText. A value that is not a String fails the cast with
             // ClassCastException.
-            case 31 :
+            case BR.text :
                 setText((String) variable);
                 break;
             default:
@@ -85,7 +86,7 @@ public class FragmentAboutBinding extends ViewDataBinding {
             mDirtyFlags |= 0x1L;
         }
         // Observers are notified before the rebind is scheduled.
-        notifyPropertyChanged(31);
+        notifyPropertyChanged(BR.text);
         super.requestRebind();
     }
     @Nullable

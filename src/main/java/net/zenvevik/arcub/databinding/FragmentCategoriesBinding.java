@@ -15,6 +15,7 @@ import android.widget.ScrollView;
 
 import java.util.List;
 
+import net.zenvevik.arcub.BR;
 import net.zenvevik.arcub.R;
 import net.zenvevik.arcub.ui.categories.CategoriesCountViewModel;
 import net.zenvevik.arcub.ui.categories.CategoriesFragment;
@@ -24,7 +25,8 @@ import net.zenvevik.databind.autobind.OnItemClickedListener;
 
 /**
  * Binds a background click listener and a category list. Flags: 0x1 viewModel, 0x2 fragment, 0x4
- * viewModel field 7, 0x8 fragment field 3, 0x10 fragment field 8, 0x20 full refresh.
+ * viewModel categories, 0x8 fragment backgroundClickListener, 0x10 fragment
+ * categoryClickListener, 0x20 full refresh.
  */
 public class FragmentCategoriesBinding extends ViewDataBinding {
     private static final ViewDataBinding.IncludedLayouts includes = null;
@@ -78,12 +80,12 @@ public class FragmentCategoriesBinding extends ViewDataBinding {
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         switch (variableId) {
-            // Id 33 sets the view model and id 15 sets the fragment. A value of the wrong type
-            // throws ClassCastException.
-            case 33 :
+            // BR.viewModel sets the view model and BR.fragment sets the fragment. A value of the
+            // wrong type throws ClassCastException.
+            case BR.viewModel :
                 setViewModel((CategoriesViewModel) variable);
                 break;
-            case 15 :
+            case BR.fragment :
                 setFragment((CategoriesFragment) variable);
                 break;
             default:
@@ -102,7 +104,7 @@ public class FragmentCategoriesBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(33);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
     @Nullable
@@ -116,7 +118,7 @@ public class FragmentCategoriesBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(15);
+        notifyPropertyChanged(BR.fragment);
         super.requestRebind();
     }
     @Nullable
@@ -137,15 +139,15 @@ public class FragmentCategoriesBinding extends ViewDataBinding {
     }
     private boolean onChangeViewModel(CategoriesViewModel ViewModel, int fieldId) {
         switch (fieldId) {
-            // fieldId 0 marks the whole view model dirty, the same bit that setViewModel sets.
-            case 0: {
+            // BR._all marks the whole view model dirty, the same bit that setViewModel sets.
+            case BR._all: {
                 synchronized(this) {
                     mDirtyFlags |= 0x1L;
                 }
                 return true;
             }
-            // Field 7 sets 0x4. That bit is only in mask 0x37, so only the item list is rebound.
-            case 7: {
+            // categories sets 0x4. That bit is only in mask 0x37, so only the item list is rebound.
+            case BR.categories: {
                 synchronized(this) {
                     mDirtyFlags |= 0x4L;
                 }
@@ -156,22 +158,23 @@ public class FragmentCategoriesBinding extends ViewDataBinding {
     }
     private boolean onChangeFragment(CategoriesFragment Fragment, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                     mDirtyFlags |= 0x2L;
                 }
                 return true;
             }
-            // Field 3 sets 0x8. That bit is only in mask 0x2a, so only the background listener is
-            // rebound.
-            case 3: {
+            // backgroundClickListener sets 0x8. That bit is only in mask 0x2a, so only the
+            // background listener is rebound.
+            case BR.backgroundClickListener: {
                 synchronized(this) {
                     mDirtyFlags |= 0x8L;
                 }
                 return true;
             }
-            // Field 8 sets 0x10. That bit is only in mask 0x37, so only the item list is rebound.
-            case 8: {
+            // categoryClickListener sets 0x10. That bit is only in mask 0x37, so only the item list
+            // is rebound.
+            case BR.categoryClickListener: {
                 synchronized(this) {
                     mDirtyFlags |= 0x10L;
                 }
@@ -194,8 +197,8 @@ public class FragmentCategoriesBinding extends ViewDataBinding {
         View.OnClickListener fragmentBackgroundClickListener = null;
         CategoriesFragment fragment = mFragment;
 
-        // 0x37 = 0x1|0x2|0x4|0x10|0x20. It leaves out 0x8, so a change to fragment field 3 does
-        // not touch the list.
+        // 0x37 = 0x1|0x2|0x4|0x10|0x20. It leaves out 0x8, so a change to the fragment's
+        // backgroundClickListener does not touch the list.
         if ((dirtyFlags & 0x37L) != 0) {
 
 
@@ -216,8 +219,8 @@ public class FragmentCategoriesBinding extends ViewDataBinding {
                     }
             }
         }
-        // 0x2a = 0x2|0x8|0x20: the fragment was replaced, fragment field 3 changed, or a full
-        // refresh.
+        // 0x2a = 0x2|0x8|0x20: the fragment was replaced, its backgroundClickListener changed, or a
+        // full refresh.
         if ((dirtyFlags & 0x2aL) != 0) {
 
                 if (fragment != null) {

@@ -11,6 +11,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import net.zenvevik.arcub.BR;
 import net.zenvevik.arcub.ui.event.EventDetailsFragment;
 import net.zenvevik.arcub.ui.event.EventDetailsViewModel;
 
@@ -61,9 +62,10 @@ public class FragmentEventDetailsBinding extends ViewDataBinding {
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         switch (variableId) {
-            // Ids 15 and 33 return true without storing the value. Any other id returns false.
-            case 15 :
-            case 33 :
+            // BR.fragment and BR.viewModel return true without storing the value. Any other id
+            // returns false.
+            case BR.fragment :
+            case BR.viewModel :
                 break;
             default:
                 variableSet = false;
@@ -100,9 +102,9 @@ public class FragmentEventDetailsBinding extends ViewDataBinding {
     }
     private boolean onChangeViewModel(EventDetailsViewModel ViewModel, int fieldId) {
         switch (fieldId) {
-            // Only a whole-object change, fieldId 0, dirties the binding. Other field ids return
+            // Only a whole-object change, BR._all, dirties the binding. Other field ids return
             // false and do not schedule a rebind.
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                     mDirtyFlags |= 0x1L;
                 }
@@ -113,7 +115,7 @@ public class FragmentEventDetailsBinding extends ViewDataBinding {
     }
     private boolean onChangeFragment(EventDetailsFragment Fragment, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                     mDirtyFlags |= 0x2L;
                 }

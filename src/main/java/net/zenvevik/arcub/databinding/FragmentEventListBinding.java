@@ -11,6 +11,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import net.zenvevik.arcub.BR;
 import net.zenvevik.arcub.R;
 import net.zenvevik.arcub.ui.event.EventListFragment;
 import net.zenvevik.arcub.ui.event.EventListViewModel;
@@ -75,9 +76,10 @@ public class FragmentEventListBinding extends ViewDataBinding {
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         switch (variableId) {
-            // Ids 15 and 33 return true without storing the value. Any other id returns false.
-            case 15 :
-            case 33 :
+            // BR.fragment and BR.viewModel return true without storing the value. Any other id
+            // returns false.
+            case BR.fragment :
+            case BR.viewModel :
                 break;
             default:
                 variableSet = false;
@@ -114,9 +116,9 @@ public class FragmentEventListBinding extends ViewDataBinding {
     }
     private boolean onChangeViewModel(EventListViewModel ViewModel, int fieldId) {
         switch (fieldId) {
-            // Only a whole-object change, fieldId 0, dirties the binding. Other field ids return
+            // Only a whole-object change, BR._all, dirties the binding. Other field ids return
             // false.
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                     mDirtyFlags |= 0x1L;
                 }
@@ -127,7 +129,7 @@ public class FragmentEventListBinding extends ViewDataBinding {
     }
     private boolean onChangeFragment(EventListFragment Fragment, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                     mDirtyFlags |= 0x2L;
                 }

@@ -4,6 +4,7 @@ import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import net.zenvevik.arcub.BR;
 import net.zenvevik.arcub.R;
 import net.zenvevik.arcub.ui.map.MapFragment;
 import net.zenvevik.arcub.ui.map.MapViewModel;
@@ -118,16 +119,16 @@ public class FragmentMapBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        // Id 33 takes the view model and id 15 the fragment. Any other id returns false and
-        // changes nothing.
+        // BR.viewModel takes the view model and BR.fragment the fragment. Any other id returns
+        // false and changes nothing.
         switch (variableId) {
 
-            case 33:
+            case BR.viewModel:
 
                 setViewModel((MapViewModel) variable);
 
                 break;
-            case 15:
+            case BR.fragment:
 
                 setFragment((MapFragment) variable);
 
@@ -151,7 +152,7 @@ public class FragmentMapBinding extends ViewDataBinding {
         }
 
         // Tells observers of this binding that its own view model property changed.
-        notifyPropertyChanged(33);
+        notifyPropertyChanged(BR.viewModel);
 
         super.requestRebind();
     }
@@ -170,7 +171,7 @@ public class FragmentMapBinding extends ViewDataBinding {
             mDirtyFlags |= 0x2L;
         }
 
-        notifyPropertyChanged(15);
+        notifyPropertyChanged(BR.fragment);
 
         super.requestRebind();
     }
@@ -202,9 +203,9 @@ public class FragmentMapBinding extends ViewDataBinding {
     private boolean onChangeViewModel(MapViewModel mapViewModel, int fieldId) {
         switch (fieldId) {
 
-            // Field id 0 means the whole object changed, so it dirties the same bit as assigning a
+            // BR._all means the whole object changed, so it dirties the same bit as assigning a
             // new view model.
-            case 0:
+            case BR._all:
                 synchronized (this) {
 
                     mDirtyFlags |= 0x1L;
@@ -212,8 +213,7 @@ public class FragmentMapBinding extends ViewDataBinding {
 
                 return true;
 
-            // poiDescription
-            case 24:
+            case BR.poiDescription:
                 synchronized (this) {
 
                     mDirtyFlags |= 0x20L;
@@ -221,8 +221,7 @@ public class FragmentMapBinding extends ViewDataBinding {
 
                 return true;
 
-            // poiImageUrl
-            case 25:
+            case BR.poiImageUrl:
                 synchronized (this) {
 
                     mDirtyFlags |= 0x4L;
@@ -230,8 +229,7 @@ public class FragmentMapBinding extends ViewDataBinding {
 
                 return true;
 
-            // poiIndex
-            case 26:
+            case BR.poiIndex:
                 synchronized (this) {
 
                     mDirtyFlags |= 0x8L;
@@ -239,8 +237,7 @@ public class FragmentMapBinding extends ViewDataBinding {
 
                 return true;
 
-            // poiTitle
-            case 28:
+            case BR.poiTitle:
                 synchronized (this) {
 
                     mDirtyFlags |= 0x10L;
@@ -255,7 +252,7 @@ public class FragmentMapBinding extends ViewDataBinding {
     private boolean onChangeFragment(MapFragment mapFragment, int fieldId) {
         switch (fieldId) {
 
-            case 0:
+            case BR._all:
                 synchronized (this) {
 
                     mDirtyFlags |= 0x2L;
@@ -263,8 +260,7 @@ public class FragmentMapBinding extends ViewDataBinding {
 
                 return true;
 
-            // poiClickedListener
-            case 23:
+            case BR.poiClickedListener:
                 synchronized (this) {
 
                     mDirtyFlags |= 0x40L;

@@ -4,6 +4,7 @@ import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import net.zenvevik.arcub.BR;
 import net.zenvevik.arcub.ui.gallery.PictureListFragment;
 import net.zenvevik.arcub.ui.gallery.PictureListViewModel;
 
@@ -80,15 +81,15 @@ public class FragmentPictureListBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        // Id 33 takes the view model and id 15 the fragment. Other ids return false.
+        // BR.viewModel takes the view model and BR.fragment the fragment. Other ids return false.
         switch (variableId) {
 
-            case 33:
+            case BR.viewModel:
 
                 setViewModel((PictureListViewModel) variable);
 
                 break;
-            case 15:
+            case BR.fragment:
 
                 setFragment((PictureListFragment) variable);
 
@@ -111,7 +112,7 @@ public class FragmentPictureListBinding extends ViewDataBinding {
             mDirtyFlags |= 0x1L;
         }
 
-        notifyPropertyChanged(33);
+        notifyPropertyChanged(BR.viewModel);
 
         super.requestRebind();
     }
@@ -130,7 +131,7 @@ public class FragmentPictureListBinding extends ViewDataBinding {
             mDirtyFlags |= 0x2L;
         }
 
-        notifyPropertyChanged(15);
+        notifyPropertyChanged(BR.fragment);
 
         super.requestRebind();
     }
@@ -162,9 +163,9 @@ public class FragmentPictureListBinding extends ViewDataBinding {
     private boolean onChangeViewModel(PictureListViewModel pictureListViewModel, int fieldId) {
         switch (fieldId) {
 
-            // Field id 0 means the whole view model changed. It is handled the same as a new
+            // BR._all means the whole view model changed. It is handled the same as a new
             // assignment.
-            case 0:
+            case BR._all:
                 synchronized (this) {
 
                     mDirtyFlags |= 0x1L;
@@ -172,8 +173,7 @@ public class FragmentPictureListBinding extends ViewDataBinding {
 
                 return true;
 
-            // pictureList
-            case 22:
+            case BR.pictureList:
                 synchronized (this) {
 
                     mDirtyFlags |= 0x4L;
@@ -188,7 +188,7 @@ public class FragmentPictureListBinding extends ViewDataBinding {
     private boolean onChangeFragment(PictureListFragment pictureListFragment, int fieldId) {
         switch (fieldId) {
 
-            case 0:
+            case BR._all:
                 synchronized (this) {
 
                     mDirtyFlags |= 0x2L;
@@ -196,8 +196,7 @@ public class FragmentPictureListBinding extends ViewDataBinding {
 
                 return true;
 
-            // itemClickedListener
-            case 19:
+            case BR.itemClickedListener:
                 synchronized (this) {
 
                     mDirtyFlags |= 0x8L;

@@ -4,6 +4,7 @@ import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import net.zenvevik.arcub.BR;
 import net.zenvevik.arcub.models.EventItem;
 import net.zenvevik.arcub.ui.event.EventsSavedFragment;
 import net.zenvevik.arcub.ui.event.EventsSavedViewModel;
@@ -84,15 +85,15 @@ public class FragmentSavedEventListBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        // Id 33 takes the view model and id 15 the fragment. Other ids return false.
+        // BR.viewModel takes the view model and BR.fragment the fragment. Other ids return false.
         switch (variableId) {
 
-            case 33:
+            case BR.viewModel:
 
                 setViewModel((EventsSavedViewModel) variable);
 
                 break;
-            case 15:
+            case BR.fragment:
 
                 setFragment((EventsSavedFragment) variable);
 
@@ -114,7 +115,7 @@ public class FragmentSavedEventListBinding extends ViewDataBinding {
             mDirtyFlags |= 0x1L;
         }
 
-        notifyPropertyChanged(33);
+        notifyPropertyChanged(BR.viewModel);
 
         super.requestRebind();
     }
@@ -133,7 +134,7 @@ public class FragmentSavedEventListBinding extends ViewDataBinding {
             mDirtyFlags |= 0x2L;
         }
 
-        notifyPropertyChanged(15);
+        notifyPropertyChanged(BR.fragment);
 
         super.requestRebind();
     }
@@ -163,13 +164,13 @@ public class FragmentSavedEventListBinding extends ViewDataBinding {
     }
 
     /**
-     * Only a whole-object notification (field 0) is handled. A change to a single property of this
+     * Only a whole-object notification (BR._all) is handled. A change to a single property of this
      * view model returns false, and the list is not rebound.
      */
     private boolean onChangeViewModel(EventsSavedViewModel eventsSavedViewModel, int fieldId) {
         switch (fieldId) {
 
-            case 0:
+            case BR._all:
                 synchronized (this) {
 
                     mDirtyFlags |= 0x1L;
@@ -184,7 +185,7 @@ public class FragmentSavedEventListBinding extends ViewDataBinding {
     private boolean onChangeFragment(EventsSavedFragment eventsSavedFragment, int fieldId) {
         switch (fieldId) {
 
-            case 0:
+            case BR._all:
                 synchronized (this) {
 
                     mDirtyFlags |= 0x2L;
@@ -192,8 +193,7 @@ public class FragmentSavedEventListBinding extends ViewDataBinding {
 
                 return true;
 
-            // itemClickedListener
-            case 19:
+            case BR.itemClickedListener:
                 synchronized (this) {
 
                     mDirtyFlags |= 0x4L;

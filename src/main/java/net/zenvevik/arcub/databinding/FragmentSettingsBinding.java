@@ -13,6 +13,7 @@ import android.widget.FrameLayout;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
+import net.zenvevik.arcub.BR;
 import net.zenvevik.arcub.R;
 import net.zenvevik.ui.views.ExTextView;
 
@@ -101,12 +102,11 @@ public class FragmentSettingsBinding extends ViewDataBinding {
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         switch (variableId) {
-            // viewModel
-            case 33:
+            case BR.viewModel:
                 setViewModel((net.zenvevik.arcub.ui.settings.SettingsViewModel) variable);
                 break;
             // fragment, not bound to any view
-            case 15:
+            case BR.fragment:
                 break;
             default:
                 variableSet = false;
@@ -130,7 +130,7 @@ public class FragmentSettingsBinding extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(33);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -152,15 +152,13 @@ public class FragmentSettingsBinding extends ViewDataBinding {
 
     private boolean onChangeViewModel(net.zenvevik.arcub.ui.settings.SettingsViewModel ViewModel, int fieldId) {
         switch (fieldId) {
-            // all properties
-            case 0: {
+            case BR._all: {
                 synchronized (this) {
                     mDirtyFlags |= 0x1L;
                 }
                 return true;
             }
-            // appVersion
-            case 2: {
+            case BR.appVersion: {
                 synchronized (this) {
                     mDirtyFlags |= 0x4L;
                 }
@@ -172,8 +170,7 @@ public class FragmentSettingsBinding extends ViewDataBinding {
 
     private boolean onChangeFragment(net.zenvevik.arcub.ui.settings.SettingsFragment Fragment, int fieldId) {
         switch (fieldId) {
-            // all properties
-            case 0: {
+            case BR._all: {
                 synchronized (this) {
                     // No mask in executeBindings tests 0x2. This bit only keeps hasPendingBindings
                     // true until the next pass clears it.

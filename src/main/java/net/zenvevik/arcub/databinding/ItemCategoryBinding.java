@@ -14,6 +14,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import net.zenvevik.arcub.BR;
 import net.zenvevik.arcub.R;
 import net.zenvevik.arcub.ui.categories.CategoriesCountViewModel;
 
@@ -85,12 +86,10 @@ public class ItemCategoryBinding extends ViewDataBinding {
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         switch (variableId) {
-            // item
-            case 18:
+            case BR.item:
                 setItem((CategoriesCountViewModel) variable);
                 break;
-            // clickListener
-            case 9:
+            case BR.clickListener:
                 setClickListener((android.view.View.OnClickListener) variable);
                 break;
             default:
@@ -105,7 +104,7 @@ public class ItemCategoryBinding extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(18);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
 
@@ -120,7 +119,7 @@ public class ItemCategoryBinding extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(9);
+        notifyPropertyChanged(BR.clickListener);
         super.requestRebind();
     }
 
@@ -142,32 +141,27 @@ public class ItemCategoryBinding extends ViewDataBinding {
      * Any other field id is ignored and returns false, so no rebind is scheduled.
      */
     private boolean onChangeItem(CategoriesCountViewModel Item, int fieldId) {
-        // id
-        if (fieldId == 17) {
+        if (fieldId == BR.id) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
             }
             return true;
-        // selected
-        } else if (fieldId == 30) {
+        } else if (fieldId == BR.selected) {
             synchronized (this) {
                 mDirtyFlags |= 0x8L;
             }
             return true;
-        // count
-        } else if (fieldId == 10) {
+        } else if (fieldId == BR.count) {
             synchronized (this) {
                 mDirtyFlags |= 0x10L;
             }
             return true;
-        // title
-        } else if (fieldId == 32) {
+        } else if (fieldId == BR.title) {
             synchronized (this) {
                 mDirtyFlags |= 0x20L;
             }
             return true;
-        // all properties
-        } else if (fieldId == 0) {
+        } else if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }

@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
+import net.zenvevik.arcub.BR;
 import net.zenvevik.arcub.bindsupport.BindingAdapters;
 import net.zenvevik.arcub.models.EventItem;
 import net.zenvevik.ui.views.ExTextView;
@@ -75,10 +76,10 @@ public class ItemEventBinding extends ViewDataBinding {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         switch (variableId) {
-            case 18 :
+            case BR.item :
                 setItem((EventItem) variable);
                 break;
-            case 9 :
+            case BR.clickListener :
                 setClickListener((View.OnClickListener) variable);
                 break;
             default:
@@ -94,7 +95,7 @@ public class ItemEventBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(18);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
     @Nullable
@@ -107,7 +108,7 @@ public class ItemEventBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(9);
+        notifyPropertyChanged(BR.clickListener);
         super.requestRebind();
     }
     @Nullable

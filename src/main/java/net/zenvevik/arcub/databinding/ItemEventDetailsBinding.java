@@ -3,6 +3,7 @@ package net.zenvevik.arcub.databinding;
 import android.databinding.ViewDataBinding;
 import android.view.View;
 
+import net.zenvevik.arcub.BR;
 import net.zenvevik.arcub.R;
 import net.zenvevik.arcub.models.EventItem;
 import net.zenvevik.arcub.ui.event.EventDetailsAdapter;
@@ -78,10 +79,10 @@ public class ItemEventDetailsBinding extends ViewDataBinding {
         switch(variableId) {
             // 16 and 18 are generated variable ids and must match the ids used by
             // notifyPropertyChanged in the setters.
-            case 16 : // holder
+            case BR.holder :
                 setHolder((EventDetailsAdapter.EventDetailsViewHolder) variable);
                 return true;
-            case 18 : // item
+            case BR.item :
                 setItem((EventItem) variable);
                 return true;
         }
@@ -96,7 +97,7 @@ public class ItemEventDetailsBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(18);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
     public EventItem getItem() {
@@ -112,7 +113,7 @@ public class ItemEventDetailsBinding extends ViewDataBinding {
             // state at once.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(16);
+        notifyPropertyChanged(BR.holder);
         super.requestRebind();
     }
     public EventDetailsAdapter.EventDetailsViewHolder getHolder() {
@@ -136,43 +137,43 @@ public class ItemEventDetailsBinding extends ViewDataBinding {
      */
     private boolean onChangeHolder(EventDetailsAdapter.EventDetailsViewHolder holder, int fieldId) {
         switch (fieldId) {
-            case 0: { // _all
+            case BR._all: {
                 synchronized(this) {
                         mDirtyFlags |= 0x1L;
                 }
                 return true;
             }
-            case 4: { // canExpandDescription
+            case BR.canExpandDescription: {
                 synchronized(this) {
                         mDirtyFlags |= 0x10L;
                 }
                 return true;
             }
-            case 5: { // canExpandSchedule
+            case BR.canExpandSchedule: {
                 synchronized(this) {
                         mDirtyFlags |= 0x80L;
                 }
                 return true;
             }
-            case 13: { // expandedDescription
+            case BR.expandedDescription: {
                 synchronized(this) {
                         mDirtyFlags |= 0x4L;
                 }
                 return true;
             }
-            case 14: { // expandedSchedule
+            case BR.expandedSchedule: {
                 synchronized(this) {
                         mDirtyFlags |= 0x20L;
                 }
                 return true;
             }
-            case 11: { // expandDescriptionListener
+            case BR.expandDescriptionListener: {
                 synchronized(this) {
                         mDirtyFlags |= 0x8L;
                 }
                 return true;
             }
-            case 12: { // expandScheduleListener
+            case BR.expandScheduleListener: {
                 synchronized(this) {
                         mDirtyFlags |= 0x40L;
                 }

@@ -3,6 +3,7 @@ package net.zenvevik.arcub.databinding;
 import android.databinding.ViewDataBinding;
 import android.view.View;
 
+import net.zenvevik.arcub.BR;
 import net.zenvevik.arcub.models.EventItem;
 
 /**
@@ -83,7 +84,7 @@ public class ItemEventHeaderBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         switch(variableId) {
-            case 18 : // item
+            case BR.item :
                 setItem((EventItem) variable);
                 return true;
         }
@@ -95,7 +96,7 @@ public class ItemEventHeaderBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(18);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
     public EventItem getItem() {

@@ -15,6 +15,7 @@ import android.widget.LinearLayout;
 
 import java.util.List;
 
+import net.zenvevik.arcub.BR;
 import net.zenvevik.arcub.bindsupport.BindingAdapters;
 import net.zenvevik.arcub.models.AddressItem;
 import net.zenvevik.arcub.models.MapItem;
@@ -82,13 +83,13 @@ public class ItemEventMapBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Ids 18 and 9 are the item and clickListener variables; any other id returns false so the
+        // Only the item and clickListener variables are accepted; any other id returns false so the
         // caller can tell it was not accepted.
         switch (variableId) {
-            case 18 :
+            case BR.item :
                 setItem((EventDetailsViewModel) variable);
                 break;
-            case 9 :
+            case BR.clickListener :
                 setClickListener((View.OnClickListener) variable);
                 break;
             default:
@@ -107,7 +108,7 @@ public class ItemEventMapBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(18);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
     @Nullable
@@ -120,7 +121,7 @@ public class ItemEventMapBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(9);
+        notifyPropertyChanged(BR.clickListener);
         super.requestRebind();
     }
     @Nullable
@@ -136,25 +137,25 @@ public class ItemEventMapBinding extends ViewDataBinding {
         return false;
     }
     /**
-     * Field 0 means the whole item changed (0x1). Fields 20 and 1 each set their own bit, so only
-     * the views that depend on them are rebound. Unknown field ids return false and trigger no
-     * rebind.
+     * BR._all means the whole item changed (0x1). mapImageUrl and addressItem each set their own
+     * bit, so only the views that depend on them are rebound. Unknown field ids return false and
+     * trigger no rebind.
      */
     private boolean onChangeItem(EventDetailsViewModel Item, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                     mDirtyFlags |= 0x1L;
                 }
                 return true;
             }
-            case 20: {
+            case BR.mapImageUrl: {
                 synchronized(this) {
                     mDirtyFlags |= 0x4L;
                 }
                 return true;
             }
-            case 1: {
+            case BR.addressItem: {
                 synchronized(this) {
                     mDirtyFlags |= 0x8L;
                 }
@@ -186,12 +187,12 @@ public class ItemEventMapBinding extends ViewDataBinding {
         int itemMapItemsSize = 0;
         boolean itemMapItemsNull = false;
     
-        // 0x1d covers item, field 20, field 1 and refresh-all; 0x2 alone, a listener change, skips
-        // every item read.
+        // 0x1d covers item, mapImageUrl, addressItem and refresh-all; 0x2 alone, a listener change,
+        // skips every item read.
         if ((dirtyFlags & 0x1dL) != 0) {
     
-            // 0x19 covers item, field 1 and refresh-all: the inputs behind the title, the location
-            // text and the mapItems null check.
+            // 0x19 covers item, addressItem and refresh-all: the inputs behind the title, the
+            // location text and the mapItems null check.
             if ((dirtyFlags & 0x19L) != 0) {
                     if (item != null) {
                         // read item.addressItem
@@ -258,8 +259,8 @@ public class ItemEventMapBinding extends ViewDataBinding {
         if ((dirtyFlags & 0x12L) != 0) {
             this.mboundView0.setOnClickListener(clickListener);
         }
-        // 0x15: item, field 20 or refresh-all. The container at mboundView2 is shown only while a
-        // map image URL exists.
+        // 0x15: item, mapImageUrl or refresh-all. The container at mboundView2 is shown only while
+        // a map image URL exists.
         if ((dirtyFlags & 0x15L) != 0) {
             BindingAdapters.setImageUrl(this.mboundView1, itemMapImageUrl);
             BindingAdapters.setVisible(this.mboundView2, itemMapImageUrlNotNull);

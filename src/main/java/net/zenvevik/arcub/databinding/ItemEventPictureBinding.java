@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
+import net.zenvevik.arcub.BR;
 import net.zenvevik.arcub.bindsupport.BindingAdapters;
 
 /**
@@ -61,10 +62,10 @@ public class ItemEventPictureBinding extends ViewDataBinding {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         switch (variableId) {
-            case 18 :
+            case BR.item :
                 setItem((String) variable);
                 break;
-            case 9 :
+            case BR.clickListener :
                 setClickListener((View.OnClickListener) variable);
                 break;
             default:
@@ -80,7 +81,7 @@ public class ItemEventPictureBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(18);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
     @Nullable
@@ -93,7 +94,7 @@ public class ItemEventPictureBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(9);
+        notifyPropertyChanged(BR.clickListener);
         super.requestRebind();
     }
     @Nullable

@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import net.zenvevik.arcub.BR;
 import net.zenvevik.arcub.bindsupport.BindingAdapters;
 import net.zenvevik.arcub.ui.event.EventDetailsViewModel;
 
@@ -62,10 +63,10 @@ public class ItemEventPictureFooterBinding extends ViewDataBinding {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         switch (variableId) {
-            case 18 :
+            case BR.item :
                 setItem((EventDetailsViewModel) variable);
                 break;
-            case 9 :
+            case BR.clickListener :
                 setClickListener((View.OnClickListener) variable);
                 break;
             default:
@@ -81,7 +82,7 @@ public class ItemEventPictureFooterBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(18);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
     @Nullable
@@ -94,7 +95,7 @@ public class ItemEventPictureFooterBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(9);
+        notifyPropertyChanged(BR.clickListener);
         super.requestRebind();
     }
     @Nullable

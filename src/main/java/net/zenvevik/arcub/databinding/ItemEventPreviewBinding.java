@@ -10,6 +10,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import net.zenvevik.arcub.BR;
 import net.zenvevik.ui.views.ExTextView;
 
 /**
@@ -53,13 +54,13 @@ public class ItemEventPreviewBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Id 9 is still accepted so a shared caller can set a listener on every item binding. Here
-        // it has no effect.
+        // BR.clickListener is still accepted so a shared caller can set a listener on every item
+        // binding. Here it has no effect.
         switch (variableId) {
-            case 18 :
+            case BR.item :
                 setItem((String) variable);
                 break;
-            case 9 :
+            case BR.clickListener :
                 setClickListener((View.OnClickListener) variable);
                 break;
             default:
@@ -82,7 +83,7 @@ public class ItemEventPreviewBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(18);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
     @Nullable

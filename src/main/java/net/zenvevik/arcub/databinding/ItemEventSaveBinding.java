@@ -8,6 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import net.zenvevik.arcub.BR;
 import net.zenvevik.arcub.R;
 import net.zenvevik.arcub.bindsupport.BindingAdapters;
 import net.zenvevik.arcub.ui.event.EventDetailsAdapter;
@@ -75,10 +76,10 @@ public class ItemEventSaveBinding extends ViewDataBinding {
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         switch (variableId) {
-            case 33 :
+            case BR.viewModel :
                 setViewModel((EventDetailsViewModel) variable);
                 break;
-            case 16 :
+            case BR.holder :
                 setHolder((EventDetailsAdapter.EventSaveViewHolder) variable);
                 break;
             default:
@@ -96,7 +97,7 @@ public class ItemEventSaveBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(33);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
     public EventDetailsViewModel getViewModel() {
@@ -111,7 +112,7 @@ public class ItemEventSaveBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(16);
+        notifyPropertyChanged(BR.holder);
         super.requestRebind();
     }
     public EventDetailsAdapter.EventSaveViewHolder getHolder() {
@@ -130,7 +131,7 @@ public class ItemEventSaveBinding extends ViewDataBinding {
     }
     private boolean onChangeViewModel(EventDetailsViewModel ViewModel, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                     mDirtyFlags |= 0x1L;
                 }
@@ -141,30 +142,30 @@ public class ItemEventSaveBinding extends ViewDataBinding {
     }
     private boolean onChangeHolder(EventDetailsAdapter.EventSaveViewHolder Holder, int fieldId) {
         switch (fieldId) {
-            // Field id 0 means the whole object changed, so it is treated like a new holder (0x2),
+            // BR._all means the whole object changed, so it is treated like a new holder (0x2),
             // which every listener mask covers.
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                     mDirtyFlags |= 0x2L;
                 }
                 return true;
             }
             // holder.cancelClickListener
-            case 6: {
+            case BR.cancelClickListener: {
                 synchronized(this) {
                     mDirtyFlags |= 0x10L;
                 }
                 return true;
             }
             // holder.modifyClickListener
-            case 21: {
+            case BR.modifyClickListener: {
                 synchronized(this) {
                     mDirtyFlags |= 0x8L;
                 }
                 return true;
             }
             // holder.saveClickListener
-            case 29: {
+            case BR.saveClickListener: {
                 synchronized(this) {
                     mDirtyFlags |= 0x4L;
                 }

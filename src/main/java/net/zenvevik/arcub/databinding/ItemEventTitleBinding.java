@@ -8,6 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import net.zenvevik.arcub.BR;
 import net.zenvevik.arcub.R;
 
 /**
@@ -56,11 +57,11 @@ public class ItemEventTitleBinding extends ViewDataBinding {
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         switch (variableId) {
-            case 18 :
+            case BR.item :
                 setItem((String) variable);
                 break;
             // clickListener is accepted but not used by this layout
-            case 9 :
+            case BR.clickListener :
                 break;
             default:
                 variableSet = false;
@@ -86,7 +87,7 @@ public class ItemEventTitleBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(18);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
     public String getItem() {

@@ -12,6 +12,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import net.zenvevik.arcub.BR;
 import net.zenvevik.arcub.R;
 import net.zenvevik.arcub.bindsupport.BindingAdapters;
 import net.zenvevik.arcub.models.MapItem;
@@ -79,13 +80,13 @@ public class ItemMapLegendBinding extends ViewDataBinding {
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         switch (variableId) {
-            case 33 :
+            case BR.viewModel :
                 setViewModel((net.zenvevik.arcub.ui.map.MapViewModel) variable);
                 break;
-            case 18 :
+            case BR.item :
                 setItem((net.zenvevik.arcub.models.MapItem) variable);
                 break;
-            case 9 :
+            case BR.clickListener :
                 setClickListener((View.OnClickListener) variable);
                 break;
             default:
@@ -101,7 +102,7 @@ public class ItemMapLegendBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(33);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
     public net.zenvevik.arcub.ui.map.MapViewModel getViewModel() {
@@ -113,7 +114,7 @@ public class ItemMapLegendBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(18);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
     public net.zenvevik.arcub.models.MapItem getItem() {
@@ -125,7 +126,7 @@ public class ItemMapLegendBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(9);
+        notifyPropertyChanged(BR.clickListener);
         super.requestRebind();
     }
     public View.OnClickListener getClickListener() {
@@ -142,14 +143,14 @@ public class ItemMapLegendBinding extends ViewDataBinding {
     }
     private boolean onChangeViewModel(net.zenvevik.arcub.ui.map.MapViewModel ViewModel, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                     mDirtyFlags |= 0x1L;
                 }
                 return true;
             }
             // viewModel.poiIndex
-            case 26: {
+            case BR.poiIndex: {
                 // A poiIndex change sets only 0x8. That recomputes the background but not the
                 // texts or the image.
                 synchronized(this) {

@@ -2,6 +2,7 @@ package net.zenvevik.arcub.databinding;
 
 import android.databinding.ViewDataBinding;
 
+import net.zenvevik.arcub.BR;
 import net.zenvevik.arcub.R;
 
 public class ItemNotificationEventsBinding extends ViewDataBinding {
@@ -53,12 +54,12 @@ public class ItemNotificationEventsBinding extends ViewDataBinding {
     }
 
     /**
-     * Only variable id 9 is accepted; any other id returns false and is ignored.
+     * Only BR.clickListener is accepted; any other id returns false and is ignored.
      */
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet;
         switch (variableId) {
-            case 9:
+            case BR.clickListener:
                 setClickListener((android.view.View.OnClickListener) variable);
                 variableSet = true;
                 break;
@@ -76,7 +77,7 @@ public class ItemNotificationEventsBinding extends ViewDataBinding {
             // text.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(9);
+        notifyPropertyChanged(BR.clickListener);
         super.requestRebind();
     }
 

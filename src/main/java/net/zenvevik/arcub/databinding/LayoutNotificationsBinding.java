@@ -2,6 +2,7 @@ package net.zenvevik.arcub.databinding;
 
 import android.databinding.ViewDataBinding;
 
+import net.zenvevik.arcub.BR;
 import net.zenvevik.arcub.R;
 
 /**
@@ -57,7 +58,7 @@ public class LayoutNotificationsBinding extends ViewDataBinding {
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            // Bit 0x4 marks a full rebind; 0x1 is set when the item reports field 0 changed.
+            // Bit 0x4 marks a full rebind; 0x1 is set when the item reports BR._all.
             mDirtyFlags = 0x4L;
         }
         requestRebind();
@@ -74,13 +75,14 @@ public class LayoutNotificationsBinding extends ViewDataBinding {
     }
 
     /**
-     * Ids 9 and 18 are accepted and return true, but the value is not stored anywhere.
+     * BR.clickListener and BR.item are accepted and return true, but the value is not stored
+     * anywhere.
      */
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet;
         switch (variableId) {
-            case 9:
-            case 18:
+            case BR.clickListener:
+            case BR.item:
                 variableSet = true;
                 break;
             default:
@@ -120,11 +122,11 @@ public class LayoutNotificationsBinding extends ViewDataBinding {
     }
 
     /**
-     * Only field id 0 marks the binding dirty; other field changes return false.
+     * Only BR._all marks the binding dirty; other field changes return false.
      */
     private boolean onChangeItem(net.zenvevik.arcub.ui.event.EventDetailsViewModel Item, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized (this) {
                     mDirtyFlags |= 0x1L;
                 }
