@@ -36,9 +36,9 @@ public class PhotosTest {
         third.getChildAt(0).performClick();
         Backend.waitUntil(() -> Screens.screen(activity) instanceof PictureGalleryFragment);
         PictureGalleryFragment gallery = (PictureGalleryFragment) Screens.screen(activity);
-        FragmentGalleryBinding pager = DataBindingUtil.getBinding(gallery.getView());
-        assertEquals(5, pager.pagerGallery.getAdapter().getCount());
-        assertEquals(2, pager.pagerGallery.getCurrentItem());
+        FragmentGalleryBinding galleryBinding = DataBindingUtil.getBinding(gallery.getView());
+        assertEquals(5, galleryBinding.pagerGallery.getAdapter().getCount());
+        assertEquals(2, galleryBinding.pagerGallery.getCurrentItem());
         assertFalse(activity.getSupportActionBar().isShowing());
 
         activity.onBackPressed();

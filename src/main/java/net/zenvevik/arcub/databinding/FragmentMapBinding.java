@@ -292,7 +292,7 @@ public class FragmentMapBinding extends ViewDataBinding {
 
         java.lang.String viewModelPoiDescription = null;
 
-        int androidxDatabindingViewDataBindingSafeUnboxViewModelPoiIndex = 0;
+        int viewModelPoiIndex = 0;
 
         java.lang.String stringValueOfViewModelPoiIndex = null;
 
@@ -341,12 +341,12 @@ public class FragmentMapBinding extends ViewDataBinding {
 
                 if (viewModel != null) {
 
-                    androidxDatabindingViewDataBindingSafeUnboxViewModelPoiIndex = viewModel.getPoiIndex();
+                    viewModelPoiIndex = viewModel.getPoiIndex();
 
                 }
 
                 stringValueOfViewModelPoiIndex =
-                        java.lang.String.valueOf(androidxDatabindingViewDataBindingSafeUnboxViewModelPoiIndex);
+                        java.lang.String.valueOf(viewModelPoiIndex);
             }
         }
         // 0xC2 = all | poiClickedListener | fragment. A null fragment passes a null listener,

@@ -181,7 +181,7 @@ public class ItemCategoryBinding extends ViewDataBinding {
         }
         int itemSmallIcon = 0;
         int itemCount = 0;
-        java.lang.String categoryCountStringValueOf = null;
+        java.lang.String stringValueOfItemCount = null;
         android.view.View.OnClickListener clickListener = mClickListener;
         java.lang.String itemId = null;
         java.lang.String itemTitle = null;
@@ -202,7 +202,7 @@ public class ItemCategoryBinding extends ViewDataBinding {
 
 
                 // read String.valueOf(item.count)
-                categoryCountStringValueOf = java.lang.String.valueOf(itemCount);
+                stringValueOfItemCount = java.lang.String.valueOf(itemCount);
             }
             // 0x4d = item | id | selected | full. The id is read here because both the selector
             // and the icon need it.
@@ -245,7 +245,7 @@ public class ItemCategoryBinding extends ViewDataBinding {
         }
         if ((dirtyFlags & 0x51L) != 0) {
 
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.countText, categoryCountStringValueOf);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.countText, stringValueOfItemCount);
         }
         if ((dirtyFlags & 0x61L) != 0) {
 

@@ -120,21 +120,21 @@ public class ItemEventHeaderBinding extends ViewDataBinding {
         java.lang.String itemAddressItemTitle = null;
         boolean itemAddressItemNonNull = false;
         java.lang.String bindingsBindDataConverterDateToDayStringItemDateStart = null;
-        java.lang.String bindingsBindDataConverterDateToMonthStringItemDateStartItemDateEnd = null;
+        java.lang.String bindingsBindDataConverterDateToMonthStringItemDateStart = null;
         java.lang.String itemSubtitle = null;
         java.util.Date itemDateEnd = null;
         int itemCategoryColor = 0;
         net.zenvevik.arcub.models.EventCategory itemCategory = null;
         java.util.Date itemDateStart = null;
-        java.lang.String itemCategoryViewId = null;
+        java.lang.String itemCategoryId = null;
         EventItem item = mItem;
         java.lang.String bindingsBindDataConverterDateToDayStringItemDateEnd = null;
         java.lang.String itemMainImageUrl = null;
         java.lang.String itemTitle = null;
         java.lang.String bindingsBindDataConverterDateToHourStringItemDateStart = null;
         java.lang.String bindingsBindDataConverterDateToMonthStringItemDateEnd = null;
+        boolean bindingsBindDataUtilIsSameDateItemDateStartItemDateEnd = false;
         boolean bindingsBindDataUtilIsSameDateItemDateStartItemDateEndBoolFalse = false;
-        boolean itemDateStartItemDateEndBoolFalse = false;
 
         // Everything derives from the item at once. A null item leaves dates, address and category
         // null, and the date and category helpers below then receive null.
@@ -173,22 +173,22 @@ public class ItemEventHeaderBinding extends ViewDataBinding {
                 // read DateConverter.toDayString(item.dateStart)
                 bindingsBindDataConverterDateToDayStringItemDateStart = net.zenvevik.arcub.bindsupport.DateConverter.toDayString(itemDateStart);
                 // read DateUtil.isSameDate(item.dateStart, item.dateEnd)
-                bindingsBindDataUtilIsSameDateItemDateStartItemDateEndBoolFalse = net.zenvevik.arcub.bindsupport.DateUtil.isSameDate(itemDateStart, itemDateEnd);
+                bindingsBindDataUtilIsSameDateItemDateStartItemDateEnd = net.zenvevik.arcub.bindsupport.DateUtil.isSameDate(itemDateStart, itemDateEnd);
                 // read DateConverter.toMonthString(item.dateStart)
-                bindingsBindDataConverterDateToMonthStringItemDateStartItemDateEnd = net.zenvevik.arcub.bindsupport.DateConverter.toMonthString(itemDateStart);
+                bindingsBindDataConverterDateToMonthStringItemDateStart = net.zenvevik.arcub.bindsupport.DateConverter.toMonthString(itemDateStart);
                 // read DateConverter.toHourString(item.dateStart)
                 bindingsBindDataConverterDateToHourStringItemDateStart = net.zenvevik.arcub.bindsupport.DateConverter.toHourString(itemDateStart);
                 // A null category passes a null id to the color lookup.
                 if (itemCategory != null) {
                     // read item.category.id
-                    itemCategoryViewId = itemCategory.getId();
+                    itemCategoryId = itemCategory.getId();
                 }
 
 
                 // read !DateUtil.isSameDate(item.dateStart, item.dateEnd)
-                itemDateStartItemDateEndBoolFalse = !(bindingsBindDataUtilIsSameDateItemDateStartItemDateEndBoolFalse);
+                bindingsBindDataUtilIsSameDateItemDateStartItemDateEndBoolFalse = !(bindingsBindDataUtilIsSameDateItemDateStartItemDateEnd);
                 // read CategoryUtil.getColorForCategory(item.category.id)
-                itemCategoryColor = net.zenvevik.arcub.utils.CategoryUtil.getColorForCategory(itemCategoryViewId);
+                itemCategoryColor = net.zenvevik.arcub.utils.CategoryUtil.getColorForCategory(itemCategoryId);
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
@@ -199,19 +199,19 @@ public class ItemEventHeaderBinding extends ViewDataBinding {
             // Title is rendered as HTML with white given as the extra color argument, while the
             // category color is applied through setTextColor on the line before.
             net.zenvevik.arcub.bindsupport.BindingAdapters.setHtmlText(this.mboundView7, itemTitle, android.databinding.DynamicUtil.getColorFromResource(getRoot(), android.R.color.white));
-            net.zenvevik.arcub.bindsupport.BindingAdapters.setVisible(this.separator, itemDateStartItemDateEndBoolFalse);
+            net.zenvevik.arcub.bindsupport.BindingAdapters.setVisible(this.separator, bindingsBindDataUtilIsSameDateItemDateStartItemDateEndBoolFalse);
             net.zenvevik.arcub.bindsupport.BindingAdapters.setVisible(this.tvAddress, itemAddressItemNonNull);
             this.tvAddress.setText(itemAddressItemTitle);
             this.tvDayEnd.setText(bindingsBindDataConverterDateToDayStringItemDateEnd);
-            net.zenvevik.arcub.bindsupport.BindingAdapters.setVisible(this.tvDayEnd, itemDateStartItemDateEndBoolFalse);
+            net.zenvevik.arcub.bindsupport.BindingAdapters.setVisible(this.tvDayEnd, bindingsBindDataUtilIsSameDateItemDateStartItemDateEndBoolFalse);
             this.tvDayStart.setText(bindingsBindDataConverterDateToDayStringItemDateStart);
             this.tvHour.setText(bindingsBindDataConverterDateToHourStringItemDateStart);
-            net.zenvevik.arcub.bindsupport.BindingAdapters.setVisible(this.tvHour, bindingsBindDataUtilIsSameDateItemDateStartItemDateEndBoolFalse);
+            net.zenvevik.arcub.bindsupport.BindingAdapters.setVisible(this.tvHour, bindingsBindDataUtilIsSameDateItemDateStartItemDateEnd);
             this.tvMonthEnd.setText(bindingsBindDataConverterDateToMonthStringItemDateEnd);
-            net.zenvevik.arcub.bindsupport.BindingAdapters.setVisible(this.tvMonthEnd, itemDateStartItemDateEndBoolFalse);
+            net.zenvevik.arcub.bindsupport.BindingAdapters.setVisible(this.tvMonthEnd, bindingsBindDataUtilIsSameDateItemDateStartItemDateEndBoolFalse);
             // The start month is always shown; only the end-side views depend on the same-date
             // test.
-            this.tvMonthStart.setText(bindingsBindDataConverterDateToMonthStringItemDateStartItemDateEnd);
+            this.tvMonthStart.setText(bindingsBindDataConverterDateToMonthStringItemDateStart);
         }
     }
     // dirty flag
